@@ -1,0 +1,86 @@
+package cn.soldador.pig.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.soldador.pig.R;
+
+/**
+ * The root sits in slot 0, todayBuy in slot 1 and recyclerView in slot 2 of the bindings array.
+ */
+public class CarouselBinding extends android.a.g {
+
+    @Nullable
+    private static final android.a.g.b_2 sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // These slot numbers are the indices the constructor reads. Changing one means changing
+        // the matching cast.
+        sViewsWithIds.put(R.id.tv_today_buy, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+    }
+
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView todayBuy;
+
+    /**
+     * -1 sets every bit, so c() reports pending work until b() clears it.
+     */
+    private long dirtyFlags = -1;
+    @NonNull
+    private final LinearLayout root;
+
+    public CarouselBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 3 slots: the root plus the two ids mapped above.
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.todayBuy = (TextView) bindings[1];
+        a(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @NonNull
+    public static CarouselBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+        // Any tag other than "layout/item_carousel_0", including no tag, raises a RuntimeException
+        // that names the tag.
+        if (!"layout/item_carousel_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CarouselBinding(bindingComponent, view);
+    }
+}

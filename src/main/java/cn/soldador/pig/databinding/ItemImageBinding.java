@@ -1,0 +1,74 @@
+package cn.soldador.pig.databinding;
+
+import android.a.d_2;
+import android.a.g;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Binding for the image item layout; it exposes only the root layout.
+ */
+public class ItemImageBinding extends g{
+
+    @Nullable
+    private static final b_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public static ItemImageBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+        // A null or different tag throws instead of creating a binding.
+        if (!"layout/item_image_0".equals(view.getTag())) {
+            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        } else {
+            return new ItemImageBinding(bindingComponent, view);
+        }
+    }
+
+    public ItemImageBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        // only the root view, at index 0
+        Object views[] = a(bindingComponent, view, 1, sIncludes, sViewsWithIds);
+        rootLayout = (LinearLayout)views[0];
+        // After this, bind on the same view again throws because the tag no longer matches.
+        rootLayout.setTag(null);
+        a(view);
+        markDirty();
+    }
+
+    @Override
+    protected void b() {
+        // Resets the flags to zero, so c() stays false until markDirty.
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        e();
+    }
+
+    static  {
+        // There are no id-tagged views, so the map is null and the constructor asks for a single
+        // slot.
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+}

@@ -1,0 +1,103 @@
+package cn.soldador.pig.databinding;
+
+import android.a.d_2;
+import android.a.g;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.soldador.pig.R;
+
+/**
+ * Typed view references for the section item layout, with four images and a rank container.
+ */
+public class ItemSectionBinding extends g{
+
+    @Nullable
+    private static final b_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ImageView ivBig;
+    @NonNull
+    public final ImageView ivNine;
+    @NonNull
+    public final ImageView ivRank;
+    @NonNull
+    public final ImageView ivRedPacket;
+    @NonNull
+    public final LinearLayout llRank;
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    public static ItemSectionBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+        // An exact tag match is required; null or any other tag throws.
+        if (!"layout/item_section_0".equals(view.getTag())) {
+            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        } else {
+            return new ItemSectionBinding(bindingComponent, view);
+        }
+    }
+
+    /**
+     * Six slots: the root at 0 and five ids at 1 to 5. ivNine comes from index 1 and ivBig from 2,
+     * which is not the field order.
+     */
+    public ItemSectionBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 0);
+        // root view at index 0, id-tagged views at the indices given in sViewsWithIds
+        Object views[] = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        ivBig = (ImageView)views[2];
+        ivNine = (ImageView)views[1];
+        ivRank = (ImageView)views[4];
+        ivRedPacket = (ImageView)views[5];
+        llRank = (LinearLayout)views[3];
+        rootLayout = (LinearLayout)views[0];
+        // A second bind on this root throws, since the checked tag is now null.
+        rootLayout.setTag(null);
+        a(view);
+        markDirty();
+    }
+
+    @Override
+    protected void b() {
+        // Clears the flags; c() stays false until markDirty.
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Sets a nonzero flag, then calls e() after leaving the lock.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        e();
+    }
+
+    static  {
+        sIncludes = null;
+        // Indices 1 to 5 must stay distinct and fit within the six slots the constructor requests.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_nine, 1);
+        sViewsWithIds.put(R.id.iv_big, 2);
+        sViewsWithIds.put(R.id.ll_rank, 3);
+        sViewsWithIds.put(R.id.iv_rank, 4);
+        sViewsWithIds.put(R.id.iv_red_packet, 5);
+    }
+}

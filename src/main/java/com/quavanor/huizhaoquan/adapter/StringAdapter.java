@@ -1,0 +1,31 @@
+package com.quavanor.huizhaoquan.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.com.iv.R;
+
+public class StringAdapter implements AdapterItem<String> {
+    @BindView(R.id.text)
+    TextView mTextView;
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_suggest;
+    }
+
+    @Override
+    public void bindItem(Context context, int position, String item, int extra) {
+        mTextView.setText(item);
+    }
+
+    @Override
+    public void bindViews(View rootView) {
+        ButterKnife.bind(this, rootView);
+    }
+
+}

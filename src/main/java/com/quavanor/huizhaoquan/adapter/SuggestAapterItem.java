@@ -1,0 +1,33 @@
+package com.quavanor.huizhaoquan.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.soldador.pig.R;
+
+import java.util.List;
+
+public class SuggestAapterItem implements AdapterItem<List<String>> {
+    @BindView
+    TextView mTextview;
+    @Override
+    public int getLayoutId(int i) {
+        return R.layout.item_suggest;
+    }
+
+    @Override
+    public void bindData(Context context, int i, List<String> strings, int i1) {
+        // Only the first string of each list is shown. An empty list makes get(0) throw.
+        mTextview.setText(strings.get(0));
+    }
+
+    @Override
+    public void bindViews(View view) {
+        // This must run before bindData, because mTextview is null until it is bound.
+        ButterKnife.bind(this, view);
+    }
+}

@@ -1,0 +1,54 @@
+package com.quavanor.huizhaoquan.adapter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.soldador.pig.R;
+
+import com.quavanor.huizhaoquan.model.Product;
+import com.quavanor.huizhaoquan.ui.widget.ImageLoader;
+
+public class TodayBuyAdapterItem implements AdapterItem<Product> {
+    @BindView
+    TextView tvNumber;
+    @BindView
+    TextView mSalesVolumeTextView;
+    @BindView
+    ImageView iv;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvPrice;
+    @Override
+    public int getLayoutId(int i) {
+        return R.layout.item_today_buy;
+    }
+
+    @Override
+    public void bindData(Context context, int i, Product product,int i1) {
+        // The rank shown is one-based: adapter position 0 displays "1".
+        tvNumber.setText(String.valueOf(i + 1));
+        mSalesVolumeTextView.setText(product.getSale_volume() + "人购买");
+
+        ImageLoader.with(context).load(product.getImage()).into(iv);
+        tvTitle.setText(product.getTitle());
+        SpannableString spannableString = new SpannableString(product.getPromotion_price());
+        // Only the first character is drawn at 0.625 of the text size. At 16sp it renders at 10sp.
+        // An empty price string makes setSpan throw, because the range 0..1 exceeds its length.
+        spannableString.setSpan(new RelativeSizeSpan(0.625f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvPrice.setText(spannableString);
+    }
+
+    @Override
+    public void bindViews(View view) {
+        ButterKnife.bind(this, view);
+    }
+}

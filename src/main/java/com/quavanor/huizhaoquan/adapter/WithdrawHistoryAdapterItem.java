@@ -1,0 +1,54 @@
+package com.quavanor.huizhaoquan.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.soldador.pig.R;
+
+import com.quavanor.huizhaoquan.model.WithdrawHistory;
+
+public class WithdrawHistoryAdapterItem implements AdapterItem<WithdrawHistory> {
+
+    @BindView
+    TextView tvTime;
+    @BindView
+    TextView tvFrom;
+    @BindView
+    TextView tvCold;
+    @BindView
+    TextView tvStatus;
+    @BindView
+    TextView tvReason;
+
+    /**
+     * Indexed by status: 0 is under review, 1 succeeded, 2 failed. Any other status throws
+     * ArrayIndexOutOfBoundsException in bindData.
+     */
+    private String[] statusTexts = {"审核中","提现成功","提现失败"};
+
+    @Override
+    public int getLayoutId(int i) {
+        return R.layout.item_withdraw_history;
+    }
+
+    @Override
+    public void bindData(Context context, int i, WithdrawHistory withdrawHistory, int i1) {
+        tvTime.setText(withdrawHistory.getTime());
+        tvFrom.setText(withdrawHistory.getSource());
+        // For example, money 10 shows "10元".
+        tvCold.setText(withdrawHistory.getMoney()+"元");
+        tvStatus.setText(statusTexts[withdrawHistory.getStatus()]);
+        // The reason line is visible only for status 2. Its text is set regardless of visibility.
+        tvReason.setVisibility(withdrawHistory.getStatus() == 2 ? View.VISIBLE:View.GONE);
+        tvReason.setText(withdrawHistory.getReason());
+    }
+
+    @Override
+    public void bindViews(View view) {
+        ButterKnife.bind(this, view);
+    }
+}

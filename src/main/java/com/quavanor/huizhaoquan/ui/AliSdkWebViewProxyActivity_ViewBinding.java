@@ -1,0 +1,42 @@
+package com.quavanor.huizhaoquan.ui;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.a.b_2;
+
+import cn.soldador.pig.R;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity_ViewBinding;
+import com.quavanor.huizhaoquan.ui.widget.StateView;
+
+/**
+ * Binds the WebView and state view from the layout. a() releases them once; a second call throws.
+ */
+public class AliSdkWebViewProxyActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
+    private AliSdkWebViewProxyActivity target;
+
+    @UiThread
+    public AliSdkWebViewProxyActivity_ViewBinding(AliSdkWebViewProxyActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.mWebView = b_2.b(source, R.id.webview, "field 'mWebView'", BridgeWebView.class);
+        target.mStateView = b_2.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    }
+
+    @Override
+    public void a() {
+        AliSdkWebViewProxyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields lets the activity null-check views after unbinding.
+        target.mWebView = null;
+        target.mStateView = null;
+
+        super.a();
+    }
+}

@@ -1,0 +1,285 @@
+package com.quavanor.huizhaoquan.ui;
+
+import a.a.e_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.ClipboardManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import cn.soldador.pig.R;
+
+import com.bilibili.socialize.share.core.Share;
+import com.bilibili.socialize.share.core.SocializeListeners;
+import com.bilibili.socialize.share.core.SocializeMedia;
+import com.bilibili.socialize.share.core.shareparam.ShareImage;
+import com.bilibili.socialize.share.core.shareparam.ShareParamImage;
+import com.bilibili.socialize.share.core.shareparam.ShareParamWebPage;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.google.gson.Gson;
+import com.quavanor.huizhaoquan.api.ApiClient;
+import com.quavanor.huizhaoquan.data.AppDatabase;
+import com.quavanor.huizhaoquan.model.BaseResponseModel;
+import com.quavanor.huizhaoquan.model.Product;
+import com.quavanor.huizhaoquan.model.ShareInfo;
+import com.quavanor.huizhaoquan.model.User;
+import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity;
+import com.quavanor.huizhaoquan.ui.home.MainActivity;
+import com.quavanor.huizhaoquan.ui.login.LoginActivity;
+import com.quavanor.huizhaoquan.ui.widget.StateView;
+import com.quavanor.huizhaoquan.ui.withdraw.WithdrawListActivity;
+import com.quavanor.huizhaoquan.util.ToastUtils;
+import com.quavanor.huizhaoquan.util.WebViewUtil;
+
+import java.util.Map;
+
+public class WebViewActivity extends BaseToolbarActivity {
+  private String url;
+  @BindView(R.id.state_view)
+  StateView mStateView;
+  @BindView(R.id.webview)
+  BridgeWebView mWebView;
+
+  private String buildUrl(String url) {
+    StringBuilder urlBuidler = new StringBuilder(url);
+    boolean fitst = true;
+    for (Map.Entry<String, String> entry : ApiClient.signParams(ApiClient.commonParams()).entrySet()) {
+      if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
+        if (fitst) {
+          fitst = false;
+          urlBuidler.append("?");
+        } else {
+          urlBuidler.append("&");
+        }
+        urlBuidler.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
+      }
+    }
+    return urlBuidler.toString();
+  }
+
+  private ShareImage generateImage(String url) {
+    return new ShareImage(url);
+  }
+
+  private void shareCallBack() {
+    addDisposable(ApiClient.getService().shareCallback().b(a.a.h.a_2.b())
+            .a(a.a.a.b.a_2.a())
+            .a(result -> {
+            }, (error) -> {
+            }));
+  }
+
+  @Override
+  public int getLayout() {
+    return R.layout.activity_webview;
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (mWebView.canGoBack()) {
+      mWebView.goBack();
+    } else {
+      finish();
+    }
+  }
+
+  @Override
+  public void setupToolbar() {
+    super.setupToolbar();
+    mActionBar.setDisplayHomeAsUpEnabled(true);
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setSwipeBackEnable(true);
+    url = getIntent().getStringExtra("url");
+    url = buildUrl(url);
+    mWebView.loadUrl(url);
+
+    WebViewUtil.initSettings(mWebView);
+    mWebView.setDefaultHandler(new DefaultHandler());
+    d.a.a_2.a("url=" + url);
+    mStateView.showLoading();
+    // 定制WebViewClient
+    mWebView.setWebViewClient(new BridgeWebViewClient(mWebView) {
+      @Override
+      public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        setTitle(view.getTitle());
+      }
+
+
+      @Override
+      public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+      }
+
+      @Override
+      public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        mStateView.showError("网络已走丢，努力寻找中...", v -> {
+          mStateView.showLoading();
+          mWebView.loadUrl(url);
+        });
+      }
+    });
+
+    mWebView.setWebChromeClient(new WebChromeClient() {
+      @Override
+      public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if (mCloseImageView != null) {
+          mCloseImageView.setVisibility(mWebView.canGoBack() ? View.VISIBLE : View.GONE);
+        }
+
+        if (mStateView != null && newProgress > 70) {
+          mStateView.showContent();
+        }
+      }
+    });
+    mWebView.registerHandler("shareWxf", (data, function) -> {
+      d.a.a_2.a("分享到微信朋友圈" + data);
+      if (TextUtils.isEmpty(data)) {
+        addDisposable(ApiClient.getService().getShareImage()
+                .b(a.a.h.a_2.b())
+                .a(a.a.a.b.a_2.a())
+                .a((shareImage) -> {
+                  ShareParamImage image = new ShareParamImage();
+                  image.setImage(generateImage(shareImage.getItems().getLocation()));
+                  Share.share(WebViewActivity.this, SocializeMedia.WEIXIN_MONMENT, image, new SocializeListeners.ShareListenerAdapter() {
+                    @Override
+                    protected void onComplete(SocializeMedia platform, int eCode, Throwable error) {
+                      if (eCode == 200) {
+                        mWebView.reload();
+                        shareCallBack();
+                      }
+                    }
+                  });
+                }, (error) -> {
+                }));
+      } else {
+        ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
+        ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+        wxf.setThumb(generateImage(shareInfo.getThumb()));
+        Share.share(WebViewActivity.this, SocializeMedia.WEIXIN_MONMENT, wxf, null);
+      }
+    });
+    mWebView.registerHandler("shareWxhy", (data, function) -> {
+      d.a.a_2.a("分享到微信好友" + data);
+      ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
+      ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+      wxf.setThumb(generateImage(shareInfo.getThumb()));
+      Share.share(WebViewActivity.this, SocializeMedia.WEIXIN, wxf, null);
+    });
+    mWebView.registerHandler("shareQzone", (data, function) -> {
+      d.a.a_2.a("分享到QQ空间" + data);
+      ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
+      ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+      wxf.setThumb(generateImage(shareInfo.getThumb()));
+      Share.share(WebViewActivity.this, SocializeMedia.QZONE, wxf, null);
+    });
+    mWebView.registerHandler("shareQhy", (data, function) -> {
+      d.a.a_2.a("分享到QQ好友" + data);
+      ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
+      ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+      wxf.setThumb(generateImage(shareInfo.getThumb()));
+      Share.share(WebViewActivity.this, SocializeMedia.QQ, wxf, null);
+    });
+
+    mWebView.registerHandler("goHome", (data, function) -> {
+      Intent intent = new Intent(WebViewActivity.this, MainActivity.class);
+      intent.putExtra("page", 0);
+      startActivity(intent);
+    });
+
+    mWebView.registerHandler("copyText", (data, function) -> {
+      toCopy(data);
+    });
+
+    mWebView.registerHandler("sharedetail", (data, function) -> {
+      Intent webViewIntent2 = new Intent(WebViewActivity.this, WebViewActivity.class);
+      webViewIntent2.putExtra("url", "http://app.example/user/invite");
+      startActivity(webViewIntent2);
+    });
+
+    mWebView.registerHandler("withdrawCash", (data, function) -> {
+      startActivity(new Intent(WebViewActivity.this, WithdrawListActivity.class));
+    });
+
+    mWebView.registerHandler("wap_login", (data, function) -> {
+      startActivity(new Intent(WebViewActivity.this, LoginActivity.class));
+    });
+
+    mWebView.registerHandler("openGoodsInfo", (data, function) -> {
+      GoodsDetailActivity.openDetail(WebViewActivity.this, new Gson().fromJson(data, Product.class));
+    });
+
+    mWebView.registerHandler("receiveNewPack", (data, function) -> {
+      d.a.a_2.a("receiveNewPack：" + data);
+      addDisposable(AppDatabase.getInstance(this).userDao().getUser().a()
+              .a((a.a.d.e) ((a.a.d.e<User, org.a.a_2>) user -> ApiClient.getService().receiveNewPack()))
+              .a((a.a.d.e) ((a.a.d.e<BaseResponseModel, org.a.a_2>) userModel -> {
+                User user = (User) userModel.getItems();
+                AppDatabase.getInstance(WebViewActivity.this).userDao().insert(user);
+                return e_2.b(user);
+              }))
+              .b(a.a.h.a_2.b())
+              .a(a.a.a.b.a_2.a())
+              .a((a.a.d.d_2<User>) user -> {
+              }, error -> {
+              }));
+    });
+
+    mWebView.registerHandler("share2WeChatTimelineByOneKey", (data, function) -> {
+      ShareInfo shareInfo;
+      d.a.a_2.a("share2WeChatTimelineByOneKey=" + data);
+      if ((shareInfo = new Gson().fromJson(data, ShareInfo.class)) != null) {
+
+      }
+    });
+
+    mWebView.registerHandler("grab_red_envelope",(data, functionSubmit) ->
+    {
+      functionSubmit.onCallBack(data);
+      d.a.a_2.a(data);
+      ApiClient.getService().grabRedEnvelope().a(a.a.a.b.a_2.a())
+              .a(res -> {
+                mWebView.callHandler("grab_red_envelope_callback", res, null);
+              }, err -> {
+                mWebView.callHandler("grab_red_envelope_callback", err.getMessage(), null);
+              });
+    });
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mWebView != null) {
+      mWebView.destroy();
+      mWebView = null;
+    }
+    super.onDestroy();
+  }
+
+  public void toCopy(String text) {
+    if (!TextUtils.isEmpty(text)) {
+      ClipboardManager ClipMan = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
+      ClipMan.setText(text);
+      ToastUtils.show(WebViewActivity.this, R.string.copy_message_info);
+    } else {
+      ToastUtils.show(WebViewActivity.this, R.string.info_empty);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavanor.huizhaoquan.ui.adapter;
+
+import android.support.annotation.NonNull;
+
+import cn.soldador.pig.databinding.DividerViewHolder;
+import cn.soldador.pig.R;
+
+/**
+ * Plain separator row. There is nothing to bind because it carries no data.
+ */
+public class DividerItem extends ItemBinder<DividerViewHolder> {
+
+    @Override
+    public void bind(@NonNull DividerViewHolder vh, int position) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_usercenter_divider;
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.quavanor.huizhaoquan.ui.adapter;
+
+import android.support.annotation.NonNull;
+
+import cn.soldador.pig.R;
+import cn.soldador.pig.databinding.GoodsBinding;
+
+import com.quavanor.huizhaoquan.model.Product;
+import com.quavanor.huizhaoquan.ui.widget.ImageLoader;
+import com.quavanor.huizhaoquan.util.FormatUtils;
+
+/**
+ * List variant of the product cell. It has the same price, coupon and sales fields as the grid
+ * cell, with a plain short title.
+ */
+public class GoodsListBinder extends ItemBinder<GoodsBinding> {
+
+    Product product;
+
+    public GoodsListBinder(Product product) {
+        this.product = product;
+    }
+
+    @Override
+    public void bind(@NonNull GoodsBinding holder, int position) {
+        ImageLoader.with(holder.d().getContext())
+                .b(product.getImage())
+                .a(R.drawable.placeholder)
+                .b(com.b.a.c.d.c.c_2.a(300))
+                .a(holder.image);
+        holder.discountedPrice.setText(product.getCoupon_after_price());
+        String string = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
+        holder.originalPrice.setText(string + product.getPromotion_price());
+        // Plain short title, with no shop-type tag span.
+        holder.title.setText(product.getStitle());
+        holder.couponLabel.setText(product.getCoupon_price()  + "元券");
+        holder.salesVolume.setText("月销 " + FormatUtils.formatCount(product.getSale_volume()));
+    }
+
+    public Product getProduct() {
+        return product;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.item_goods;
+    }
+}

@@ -1,0 +1,43 @@
+package com.quavanor.huizhaoquan.ui.adapter;
+
+import android.support.annotation.NonNull;
+
+import cn.soldador.pig.databinding.ItemSubcategoryBinding;
+import cn.soldador.pig.R;
+
+import com.b.a.e_2;
+import com.quavanor.huizhaoquan.model.Category;
+
+/**
+ * Grid cell showing a category's icon and name.
+ */
+public class SubcategoryItem extends ItemBinder<ItemSubcategoryBinding> {
+    public Category category;
+
+    public SubcategoryItem(Category category) {
+        this.category = category;
+    }
+
+    @Override
+    public void bind(@NonNull ItemSubcategoryBinding binding, int position) {
+        e_2.b(binding.getRoot().getContext()).a(category.getIcon()).a(binding.ivIcon);
+        binding.tvTitle.setText(category.getName());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_subcategory;
+    }
+
+    /**
+     * Always one span, so several subcategories share a row in a grid.
+     */
+    @Override
+    public int getSpanSize(int position, int maxSpanSize) {
+        return 1;
+    }
+
+    public Category getCategory() {
+        return category;
+    }
+}

@@ -1,0 +1,80 @@
+package com.quavanor.huizhaoquan.ui.login;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import cn.soldador.pig.R;
+
+import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity_ViewBinding;
+
+public class BindPhoneActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
+    private BindPhoneActivity target;
+
+    private View view;
+    private View view1;
+
+    @UiThread
+    public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.imageView = b_2.b(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.tvLoginDesc = b_2.b(source, R.id.tv_code_desc, "field 'tvLoginDesc'", TextView.class);
+        target.etPhone = b_2.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.viewLine = b_2.a(source, R.id.view_line, "field 'viewLine'");
+        target.etCode = b_2.b(source, R.id.et_password, "field 'etCode'", EditText.class);
+        View sendView = b_2.a(source, R.id.tvSend, "field 'tvSend' and method 'sendCode'");
+        target.tvSend = b_2.c(sendView, R.id.tvSend, "field 'tvSend'", Button.class);
+        view = sendView;
+        sendView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.sendCode();
+            }
+        });
+        View bindView = b_2.a(source, R.id.tv_bind, "field 'tvBind' and method 'bindPhone'");
+        target.tvBind = b_2.c(bindView, R.id.tv_bind, "field 'tvBind'", TextView.class);
+        view1 = bindView;
+        bindView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.bindPhone();
+            }
+        });
+        target.ivDeletePhone = b_2.b(source, R.id.iv_delete_phone, "field 'ivDeletePhone'", ImageView.class);
+        target.ivDeleteCode = b_2.b(source, R.id.iv_delete_code, "field 'ivDeleteCode'", ImageView.class);
+    }
+
+    @Override
+    public void a() {
+        BindPhoneActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        
+        this.target = null;
+
+        target.imageView = null;
+        target.tvLoginDesc = null;
+        target.etPhone = null;
+        target.viewLine = null;
+        target.etCode = null;
+        target.tvSend = null;
+        target.tvBind = null;
+        target.ivDeletePhone = null;
+        target.ivDeleteCode = null;
+
+        view.setOnClickListener(null);
+        view = null;
+        view1.setOnClickListener(null);
+        view1 = null;
+
+        super.a();
+    }
+}
