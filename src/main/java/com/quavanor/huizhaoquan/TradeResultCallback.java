@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.quavanor.huizhaoquan.api.ApiClient;
 
 import logging.core.Logger;
-import reactive.stream.android.schedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class TradeResultCallback implements AlibcTradeCallback {
 
@@ -24,7 +24,7 @@ public class TradeResultCallback implements AlibcTradeCallback {
             Logger.log("支付成功=" + alibcTradeResult.payResult.paySuccessOrders);
             String trade_nos = new Gson().toJson(alibcTradeResult.payResult.paySuccessOrders);
             ApiClient.getService().uploadTradeOrders(trade_nos, "1")
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         Logger.log("成功=" + trade_nos);
                     }, throwable -> {

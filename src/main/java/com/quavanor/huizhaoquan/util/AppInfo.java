@@ -23,7 +23,7 @@ public class AppInfo {
                 if (info != null)
                     version = info.versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
         return version;
@@ -40,7 +40,7 @@ public class AppInfo {
                 if (info != null)
                     version = info.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
 
@@ -71,7 +71,7 @@ public class AppInfo {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 }

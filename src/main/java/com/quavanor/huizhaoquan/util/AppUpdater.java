@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import reactive.stream.android.schedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AppUpdater {
 
@@ -137,7 +137,7 @@ public class AppUpdater {
                     }
                 }
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
             return null;
@@ -176,7 +176,7 @@ public class AppUpdater {
     public void checkUpdate(boolean toastResult) {
         ApiClient.getService()
                 .getVersion()
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponseModel -> {
                     Version obj = baseResponseModel.getItems();
                     if (obj != null) {

@@ -44,7 +44,7 @@ public class DeviceInfo {
                 return res1.toString();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return "02:00:00:00:00:00";
     }
@@ -180,7 +180,7 @@ public class DeviceInfo {
 
             return info.getMacAddress();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         return "02:00:00:00:00:00";

@@ -1,14 +1,14 @@
 package com.quavanor.huizhaoquan.util;
 
-import reactive.stream.StreamTransformer;
-import reactive.stream.android.schedulers.MainSchedulers;
-import reactive.stream.schedulers.BackgroundSchedulers;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerUtils {
 
-    public static <T> StreamTransformer<T, T> applySchedulers() {
-        return upstream -> upstream.subscribeOn(BackgroundSchedulers.io())
-                .unsubscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread());
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -24,7 +24,7 @@ public class SpUtils {
         try {
             string = sp.getString(key, defaultValue);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         return string;

@@ -1,7 +1,7 @@
 package com.quavanor.huizhaoquan.ui.base.activity;
 
-import a.a.b.b_2;
-import a.a.b.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -14,13 +14,13 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 public abstract class BaseActivity extends SwipeBackActivity {
 
     private Unbinder mUnbinder;
-    private b_2 mCompositeDisposable = new b_2();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
-    protected void addDisposable(c_2 d) {
+    protected void addDisposable(Disposable d) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new b_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.a(d);
+        mCompositeDisposable.add(d);
     }
 
     @Override
@@ -43,18 +43,18 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.g.a.b_2.b(this);
+        com.stats.agent.StatsAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.g.a.b_2.a(this);
+        com.stats.agent.StatsAgent.onPause(this);
     }
 
     protected void unSubscribe() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.c();
+            mCompositeDisposable.clear();
         }
     }
 
