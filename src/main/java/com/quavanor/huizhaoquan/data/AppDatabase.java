@@ -23,7 +23,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 // Renaming "app.db" would open a new, empty file.
                 instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app.db")
                         .addMigrations(MIGRATION_2_3, MIGRATION_3_4,MIGRATION_4_5,MIGRATION_5_6)
-                        .a()
+                        .allowMainThreadQueries()
                         .build();
             }
 
@@ -38,29 +38,29 @@ public abstract class AppDatabase extends RoomDatabase {
     private static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.c("ALTER TABLE Category ADD COLUMN keywords TEXT");
-            database.c("ALTER TABLE User ADD COLUMN coupon_money TEXT");
+            database.execSQL("ALTER TABLE Category ADD COLUMN keywords TEXT");
+            database.execSQL("ALTER TABLE User ADD COLUMN coupon_money TEXT");
         }
     };
 
     private static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.c("ALTER TABLE ViewHistory ADD COLUMN coupon_start_time TEXT");
-            database.c("ALTER TABLE ViewHistory ADD COLUMN coupon_after_price TEXT");
+            database.execSQL("ALTER TABLE ViewHistory ADD COLUMN coupon_start_time TEXT");
+            database.execSQL("ALTER TABLE ViewHistory ADD COLUMN coupon_after_price TEXT");
         }
     };
 
     private static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.c("ALTER TABLE ViewHistory ADD COLUMN stitle TEXT");
+            database.execSQL("ALTER TABLE ViewHistory ADD COLUMN stitle TEXT");
         }
     };
     private static final Migration MIGRATION_5_6 = new Migration(5, 6) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.c("ALTER TABLE ViewHistory ADD COLUMN sid TEXT");
+            database.execSQL("ALTER TABLE ViewHistory ADD COLUMN sid TEXT");
         }
     };
 
@@ -77,5 +77,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract WithdrawConfigDao getWithdrawConfigDao();
     public abstract ConfigDao getConfigDao();
     public abstract CopyConfigDao getCopyConfigDao();
+
+    public abstract SettingItemDao getSettingItemDao();
+
+    public abstract HotSearchDao getHotSearchDao();
+
+    public abstract HotKeyDao getHotKeyDao();
 
 }

@@ -22,9 +22,9 @@ public class AppDatabase_Impl extends AppDatabase {
    */
   private volatile UserDao userDao;
 
-  private volatile SettingItemDao viewHistoryDao;
+  private volatile SettingItemDao settingItemDao;
 
-  private volatile ViewHistoryDao settingItemDao;
+  private volatile ViewHistoryDao viewHistoryDao;
 
   private volatile CategoryDao categoryDao;
 
@@ -32,9 +32,16 @@ public class AppDatabase_Impl extends AppDatabase {
 
   private volatile HotKeyDao hotKeyDao;
 
-  private volatile ConfigDao searchHistoryDao;
+  private volatile ConfigDao configDao;
 
-  private volatile CopyConfigDao configDao;
+  private volatile CopyConfigDao copyConfigDao;
+
+  private volatile WithdrawConfigDao withdrawConfigDao;
+
+  private volatile SearchHistoryDao searchHistoryDao;
+
+  private final CouponDao couponDao = new CouponDao() {
+  };
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -374,32 +381,32 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SettingItemDao getViewHistoryDao() {
+  public SettingItemDao getSettingItemDao() {
     // Same double-checked pattern as getUserDao. This getter stores a SettingItemDaoImpl, matching
     // its SettingItemDao return type.
-    if (viewHistoryDao != null) {
-      return viewHistoryDao;
-    } else {
-      synchronized(this) {
-        if(viewHistoryDao == null) {
-          viewHistoryDao = new SettingItemDaoImpl(this);
-        }
-        return viewHistoryDao;
-      }
-    }
-  }
-
-  @Override
-  public ViewHistoryDao getSettingItemDao() {
-    // The field read here has type ViewHistoryDao, matching this getter's return type.
     if (settingItemDao != null) {
       return settingItemDao;
     } else {
       synchronized(this) {
         if(settingItemDao == null) {
-          settingItemDao = new ViewHistoryDaoImpl(this);
+          settingItemDao = new SettingItemDaoImpl(this);
         }
         return settingItemDao;
+      }
+    }
+  }
+
+  @Override
+  public ViewHistoryDao getViewHistoryDao() {
+    // The field read here has type ViewHistoryDao, matching this getter's return type.
+    if (viewHistoryDao != null) {
+      return viewHistoryDao;
+    } else {
+      synchronized(this) {
+        if(viewHistoryDao == null) {
+          viewHistoryDao = new ViewHistoryDaoImpl(this);
+        }
+        return viewHistoryDao;
       }
     }
   }
@@ -449,14 +456,14 @@ public class AppDatabase_Impl extends AppDatabase {
   @Override
   public ConfigDao getConfigDao() {
     // Same pattern. The field read here has type ConfigDao and receives a ConfigDaoImpl.
-    if (searchHistoryDao != null) {
-      return searchHistoryDao;
+    if (configDao != null) {
+      return configDao;
     } else {
       synchronized(this) {
-        if(searchHistoryDao == null) {
-          searchHistoryDao = new ConfigDaoImpl(this);
+        if(configDao == null) {
+          configDao = new ConfigDaoImpl(this);
         }
-        return searchHistoryDao;
+        return configDao;
       }
     }
   }
@@ -464,15 +471,63 @@ public class AppDatabase_Impl extends AppDatabase {
   @Override
   public CopyConfigDao getCopyConfigDao() {
     // Same pattern. The field read here has type CopyConfigDao and receives a CopyConfigDaoImpl.
-    if (configDao != null) {
-      return configDao;
+    if (copyConfigDao != null) {
+      return copyConfigDao;
     } else {
       synchronized(this) {
-        if(configDao == null) {
-          configDao = new CopyConfigDaoImpl(this);
+        if(copyConfigDao == null) {
+          copyConfigDao = new CopyConfigDaoImpl(this);
         }
-        return configDao;
+        return copyConfigDao;
       }
+    }
+  }
+
+  @Override
+  public WithdrawConfigDao getWithdrawConfigDao() {
+    if (withdrawConfigDao != null) {
+      return withdrawConfigDao;
+    } else {
+      synchronized(this) {
+        if(withdrawConfigDao == null) {
+          withdrawConfigDao = new WithdrawConfigDaoImpl(this);
+        }
+        return withdrawConfigDao;
+      }
+    }
+  }
+
+  @Override
+  public SearchHistoryDao getSearchHistoryDao() {
+    if (searchHistoryDao != null) {
+      return searchHistoryDao;
+    } else {
+      synchronized(this) {
+        if(searchHistoryDao == null) {
+          searchHistoryDao = new SearchHistoryDaoImpl(this);
+        }
+        return searchHistoryDao;
+      }
+    }
+  }
+
+  /** Coupons have no table; the DAO has nothing to query. */
+  @Override
+  public CouponDao getCouponDao() {
+    return couponDao;
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : new String[]{"User", "ViewHistory", "SettingItem", "Category", "HotSearch", "HotKey", "SearchHistory", "WithdrawConfig", "Config", "CopyConfig"}) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
     }
   }
 }

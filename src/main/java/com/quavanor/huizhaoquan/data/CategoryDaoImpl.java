@@ -129,11 +129,11 @@ public class CategoryDaoImpl implements CategoryDao {
                 }
             }
 
-            // The statement stays in use for as long as the callable can re-query, so b() is left
+            // The statement stays in use for as long as the callable can re-query, so release() is left
             // until the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -190,9 +190,9 @@ public class CategoryDaoImpl implements CategoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // b() runs after this single read, in finally, so it happens even if reading
+                    // release() runs after this single read, in finally, so it happens even if reading
                     // fails.
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });
@@ -200,28 +200,28 @@ public class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public void insert(final List<Category> categories) {
-        // h() is reached only if every row was written without throwing; g() runs in finally on
+        // setTransactionSuccessful() is reached only if every row was written without throwing; endTransaction() runs in finally on
         // every path.
-        database.f();
+        database.beginTransaction();
         try {
-            this.insertionAdapter.a(categories);
-            database.h();
+            this.insertionAdapter.insert(categories);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        // The statement is acquired before f() and handed back in finally after g(), so it returns
+        // The statement is acquired before beginTransaction() and handed back in finally after endTransaction(), so it returns
         // to the shared pool even on failure.
         final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            _stmt.a();
-            this.database.h();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             this.deleteAdapter.release(_stmt);
         }
     }

@@ -20,5 +20,7 @@ public interface ConfigDao {
 
     Integer getGoodsShare();
 
+    int countConfig();
+
     void deleteAll();
 }

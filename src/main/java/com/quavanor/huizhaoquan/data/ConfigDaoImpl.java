@@ -152,24 +152,24 @@ public class ConfigDaoImpl implements ConfigDao {
                 }
             }
 
-            // The statement is reused by every re-query, so b() is left until the callable is
+            // The statement is reused by every re-query, so release() is left until the callable is
             // collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(final Config user) {
-        // h() is reached only if the write did not throw; g() runs in finally either way.
-        database.f();
+        // setTransactionSuccessful() is reached only if the write did not throw; endTransaction() runs in finally either way.
+        database.beginTransaction();
         try {
-            this.insertionAdapter.a(user);
-            database.h();
+            this.insertionAdapter.insert(user);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -193,8 +193,8 @@ public class ConfigDaoImpl implements ConfigDao {
             return _result;
         } finally {
             _cursor.close();
-            // Runs in finally so b() follows even a failed read.
-            _statement.b();
+            // Runs in finally so release() follows even a failed read.
+            _statement.release();
         }
     }
 
@@ -216,21 +216,33 @@ public class ConfigDaoImpl implements ConfigDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public int countConfig() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CONFIG", 0);
+        final Cursor _cursor = this.database.query(_statement);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAll() {
-        // The statement is released in finally after g(), so it is returned even if the delete
+        // The statement is released in finally after endTransaction(), so it is returned even if the delete
         // throws.
         final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            _stmt.a();
-            this.database.h();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             this.deleteAdapter.release(_stmt);
         }
     }

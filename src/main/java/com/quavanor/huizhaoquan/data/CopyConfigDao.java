@@ -5,7 +5,7 @@ import io.reactivex.Flowable;
 import com.quavanor.huizhaoquan.model.CopyConfig;
 
 /**
- * Stored CopyConfig; both reads are Flowables over the table.
+ * Stored CopyConfig; the read is a Flowable over the table.
  */
 public interface CopyConfigDao {
 
@@ -13,8 +13,6 @@ public interface CopyConfigDao {
 
     void insert(CopyConfig copyConfig);
 
-
-    Flowable<String> getCopyText();
 
     void deleteAll();
 }

@@ -9,9 +9,10 @@ import java.util.List;
 public interface ViewHistoryDao {
 
     /**
-     * Synchronous count, unlike observeViewHistories, which pushes updates through a Flowable.
+     * Synchronous delete of every row, returning how many were removed; observeViewHistories then
+     * pushes the empty list.
      */
-    int countViewHistories();
+    int deleteAll();
 
     Flowable<List<ViewHistory>> observeViewHistories();
 

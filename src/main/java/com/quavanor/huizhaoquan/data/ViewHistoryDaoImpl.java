@@ -318,7 +318,7 @@ public class ViewHistoryDaoImpl implements ViewHistoryDao {
 
     // Deletes every row and returns the number of rows removed.
     @Override
-    public int countViewHistories() {
+    public int deleteAll() {
         // The statement comes from the shared adapter and must go back to it on every path.
         final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         this.database.beginTransaction();

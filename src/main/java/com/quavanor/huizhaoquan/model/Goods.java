@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +16,7 @@ import java.util.Date;
  */
 public class Goods implements Parcelable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     @NonNull
     private String goods_id;
     private String sale_volume;

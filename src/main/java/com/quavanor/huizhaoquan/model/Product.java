@@ -3,7 +3,7 @@ package com.quavanor.huizhaoquan.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public class Product implements Parcelable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String goods_id;
 
     private String sale_volume;

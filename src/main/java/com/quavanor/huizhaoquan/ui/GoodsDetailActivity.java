@@ -131,7 +131,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
 
     // Records the view after starting the screen, on the calling thread. This also runs when a
     // recommended item opens another detail screen.
-    AppDatabase.getInstance(activity).viewHistoryDao().insert(product.convertProductToViewHistory());
+    AppDatabase.getInstance(activity).getViewHistoryDao().insertViewHistory(product.convertProductToViewHistory());
   }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -353,7 +353,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
 
   private void loadLocalUser() {
     addDisposable(
-        AppDatabase.getInstance(this).userDao().loadUsers()
+        AppDatabase.getInstance(this).getUserDao().observeAllUsers()
             .b(a.a.h.a_2.b())
             .a(a.a.a.b.a_2.a())
             .a((d_2<List<User>>) users -> {
@@ -431,7 +431,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
   @Override public void buyGoods(boolean withCoupon) {
 
     addDisposable(
-        AppDatabase.getInstance(this).getConfigDao().loadConfig().b(((a.a.h.a_2) null).b())
+        AppDatabase.getInstance(this).getConfigDao().getConfig().b(((a.a.h.a_2) null).b())
             .a(((a.a.a.b.a_2) null).a())
             .a(config -> {
               // The trade page opens only after a Baichuan login. If login fails, nothing opens.

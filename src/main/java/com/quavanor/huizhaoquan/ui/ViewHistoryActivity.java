@@ -95,7 +95,7 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
   }
 
   private void loadBrowseHistory() {
-    addDisposable(AppDatabase.getInstance(this).viewHistoryDao().getAll()
+    addDisposable(AppDatabase.getInstance(this).getViewHistoryDao().observeViewHistories()
             .a(a.a.a.b.a_2.a())
             .b(a.a.h.a_2.b())
             .a((List<ViewHistory> list) -> {
@@ -166,7 +166,7 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
               dialog1.dismiss();
             })
             .setPositiveButton("确定", (dialog1, which) -> {
-              AppDatabase.getInstance(ViewHistoryActivity.this).viewHistoryDao().deleteAll();
+              AppDatabase.getInstance(ViewHistoryActivity.this).getViewHistoryDao().deleteAll();
             })
             .show();
         break;

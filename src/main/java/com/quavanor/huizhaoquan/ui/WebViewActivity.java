@@ -229,11 +229,11 @@ public class WebViewActivity extends BaseToolbarActivity {
 
     mWebView.registerHandler("receiveNewPack", (data, function) -> {
       d.a.a_2.a("receiveNewPack：" + data);
-      addDisposable(AppDatabase.getInstance(this).userDao().getUser().a()
+      addDisposable(AppDatabase.getInstance(this).getUserDao().findUser().a()
               .a((a.a.d.e) ((a.a.d.e<User, org.a.a_2>) user -> ApiClient.getService().receiveNewPack()))
               .a((a.a.d.e) ((a.a.d.e<BaseResponseModel, org.a.a_2>) userModel -> {
                 User user = (User) userModel.getItems();
-                AppDatabase.getInstance(WebViewActivity.this).userDao().insert(user);
+                AppDatabase.getInstance(WebViewActivity.this).getUserDao().insertUser(user);
                 return e_2.b(user);
               }))
               .b(a.a.h.a_2.b())

@@ -68,7 +68,7 @@ public class UserHeaderItem extends ItemBinder<UserHeaderViewHolder> {
             holder.getRoot().getContext().startActivity(i);
             // Clears the stored notice flag after opening messages. The dot on screen is not
             // hidden here.
-            AppDatabase.getInstance(holder.getRoot().getContext()).userDao().updateNoticePoint("0");
+            AppDatabase.getInstance(holder.getRoot().getContext()).getUserDao().updateNoticePoint("0");
         });
     }
 

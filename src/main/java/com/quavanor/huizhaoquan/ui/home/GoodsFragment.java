@@ -143,7 +143,7 @@ public class GoodsFragment extends BaseFragment {
      */
     public void loadUserPoint() {
 
-        AppDatabase.getInstance(getActivity()).getUserDao().getUser()
+        AppDatabase.getInstance(getActivity()).getUserDao().findUser()
                 .b(a.a.h.a_2.b())
                 .a(a.a.a.b.a_2.a())
                 .a(user -> {
@@ -178,7 +178,7 @@ public class GoodsFragment extends BaseFragment {
                 .c(throwable -> {
                     // Maps a throwable to the categories already in the table, as written by the
                     // last successful load.
-                    return AppDatabase.getInstance(getActivity()).getCategoryDao().getAll().f();
+                    return AppDatabase.getInstance(getActivity()).getCategoryDao().getTopCategories().f();
                 })
                 .a(a.a.a.b.a_2.a())
                 .a(categoryList -> {

@@ -401,8 +401,8 @@ public class GoodsListFragment extends BaseFragment implements
     private void loadUserInfo() {
         addDisposable(
                 AppDatabase.getInstance(getActivity())
-                        .userDao()
-                        .getUsers()
+                        .getUserDao()
+                        .observeAllUsers()
                         .b(a.a.h.a_2.b())
                         .a(a.a.a.b.a_2.a())
                         .a(users -> {
@@ -561,8 +561,8 @@ public class GoodsListFragment extends BaseFragment implements
     private a.a.l<? extends com.h.a.a_2> loadCachedCategories() {
         // Each cached category under categoryId becomes one subcategory item.
         return AppDatabase.getInstance(getActivity())
-                .categoryDao()
-                .getCategories(categoryId)
+                .getCategoryDao()
+                .getSubCategories(categoryId)
                 .b()
                 .a(a.a.l::a)
                 .b(SubcategoryItem::new);

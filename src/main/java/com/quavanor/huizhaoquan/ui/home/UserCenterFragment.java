@@ -89,7 +89,7 @@ public class UserCenterFragment extends BaseFragment implements e {
     }
 
     private void loadUser () {
-        addDisposable(AppDatabase.getInstance(getActivity()).userDao().getAllUsers()
+        addDisposable(AppDatabase.getInstance(getActivity()).getUserDao().observeAllUsers()
             .b(a.a.h.a_2.b())
             .a(a.a.a.b.a_2.a())
             .a(users -> {
@@ -117,7 +117,7 @@ public class UserCenterFragment extends BaseFragment implements e {
     }
 
     private l<? extends com.h.a.a_2> createUserItemSource () {
-        return AppDatabase.getInstance(getActivity()).userDao().getFirstUser().b()
+        return AppDatabase.getInstance(getActivity()).getUserDao().findUserSingle().b()
             .b((user) -> {
                 userItem = new UserHeaderItem(user);
                 return userItem;
@@ -143,15 +143,15 @@ public class UserCenterFragment extends BaseFragment implements e {
             .a(model -> l.a(model.getItems()))
             .c(error -> {
                 SettingList list = new SettingList();
-                list.setMiddle(AppDatabase.getInstance(getActivity()).settingDao().getSettingItems("middle"));
-                list.setBottom(AppDatabase.getInstance(getActivity()).settingDao().getSettingItems("bottom"));
+                list.setMiddle(AppDatabase.getInstance(getActivity()).getSettingItemDao().getSettingItems("middle"));
+                list.setBottom(AppDatabase.getInstance(getActivity()).getSettingItemDao().getSettingItems("bottom"));
                 return l.a(list);
             })
             .a(list -> {
                 for (SettingItem item : list.getMiddle()) {
                     item.setLocation("middle");
                 }
-                AppDatabase.getInstance(getActivity()).settingDao().insertSettingItems(list.getMiddle());
+                AppDatabase.getInstance(getActivity()).getSettingItemDao().insertSettingItems(list.getMiddle());
 
                 List<SettingItem> itemList = new ArrayList<>();
                 itemList.add(0, new SettingItem("line"));

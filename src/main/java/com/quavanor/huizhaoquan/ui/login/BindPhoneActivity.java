@@ -144,7 +144,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
                 addDisposable(ApiClient.getService().bindPhone(phone, code).a(a_2.a())
                     .a(model -> {
                         ToastUtils.show(BindPhoneActivity.this, "手机绑定成功");
-                        AppDatabase.getInstance(BindPhoneActivity.this).userDao().updatePhone(phone);
+                        AppDatabase.getInstance(BindPhoneActivity.this).getUserDao().updateMobile(phone);
                         finish();
                     }, error -> {
                         ToastUtils.show(BindPhoneActivity.this, error.getMessage());

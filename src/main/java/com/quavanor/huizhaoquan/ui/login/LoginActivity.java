@@ -76,7 +76,7 @@ public class LoginActivity extends BaseToolbarActivity {
                     })
                     .a(model -> {
                         final User user = model.getItems();
-                        AppDatabase.getInstance(LoginActivity.this).userDao().insertUser(user);
+                        AppDatabase.getInstance(LoginActivity.this).getUserDao().insertUser(user);
                         return l.a(user);
 
                     }).a(a.a.a.b.a_2.a())

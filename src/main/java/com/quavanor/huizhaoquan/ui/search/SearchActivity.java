@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity {
             performSearch(historyList.get(position).getName());
         });
 
-        AppDatabase.getInstance(this).searchDao().getSearchHistories()
+        AppDatabase.getInstance(this).getSearchHistoryDao().getSearchHistories()
                 .b(a.a.h.a_2.b())
                 .a(a.a.a.b.a_2.a())
                 .a((d_2<List<SearchHistory>>) historyEntityList -> {
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity {
             // and listener.
             performSearch(hotKeyList.get(position).getName());
         });
-        AppDatabase.getInstance(this).searchDao().getHotKeys()
+        AppDatabase.getInstance(this).getHotKeyDao().getHotKeys()
                 .b(a.a.h.a_2.b())
                 .a(a.a.a.b.a_2.a())
                 .a((d_2<List<HotKey>>) entities -> {
@@ -281,7 +281,7 @@ public class SearchActivity extends BaseActivity {
             // Hidden even though text is present, until the field is tapped or edited again.
             mClearImageView.setVisibility(View.GONE);
             // Runs on every search, including ones started from history, hot keys or suggestions.
-            AppDatabase.getInstance(this).searchDao().insertSearchHistory(new SearchHistory(key));
+            AppDatabase.getInstance(this).getSearchHistoryDao().insertSearchHistory(new SearchHistory(key));
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
             searchLayout.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class SearchActivity extends BaseActivity {
     public void deleteHistory() {
         // Clears both the shown list and the stored histories.
         historyList.clear();
-        AppDatabase.getInstance(this).searchDao().deleteAllSearchHistories();
+        AppDatabase.getInstance(this).getSearchHistoryDao().deleteAllSearchHistories();
         historyAdapter.notifyDataSetChanged();
     }
 

@@ -99,7 +99,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
 
         // user is set only in this callback. The config-list callback, onItemClick and submit all
         // read user.getMoney(), so they rely on it having arrived first.
-        a.a.b.c_2 userSub = AppDatabase.getInstance(this).getUserDao().getUser()
+        a.a.b.c_2 userSub = AppDatabase.getInstance(this).getUserDao().findUser()
                 .b(a.a.h.a_2.b())
                 .a(a.a.a.b.a_2.a())
                 .a(userObj -> {
@@ -184,7 +184,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                 }, (d_2<Throwable>) throwable -> {
                 });
 
-        a.a.b.c_2 withdrawConfigSub = AppDatabase.getInstance(this).getWithdrawConfigDao().getByType(accountType)
+        a.a.b.c_2 withdrawConfigSub = AppDatabase.getInstance(this).getWithdrawConfigDao().getWithdrawConfigs(accountType)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.b())
                 .a((d_2<List<WithdrawConfig>>) withdrawConfigs -> {
@@ -301,7 +301,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
     // Stores the refreshed user and reloads the withdraw configuration before closing
     private void onUserLoaded(User userItem) {
         // Stored so that screens reading the user DAO see the new balance.
-        AppDatabase.getInstance(this).getUserDao().insert(userItem);
+        AppDatabase.getInstance(this).getUserDao().insertUser(userItem);
         addDisposable(ApiClient.getService()
                 .getConfig()
                 .a((e) ((e<BaseResponseModel, o>) m -> l.a(m.getItems())))
@@ -313,7 +313,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     // The options of all three types are deleted and reinserted together, not only
                     // the current type's.
                     AppDatabase.getInstance(this).getWithdrawConfigDao().deleteAll();
-                    AppDatabase.getInstance(this).getWithdrawConfigDao().insertAll(withdrawConfigList);
+                    AppDatabase.getInstance(this).getWithdrawConfigDao().insertWithdrawConfigs(withdrawConfigList);
                     AppDatabase.getInstance(this).getConfigDao().deleteAll();
                     AppDatabase.getInstance(this).getConfigDao().insert(config);
                     return l.a(config);
