@@ -13,4 +13,7 @@ public final class AlibcTradeSDK {
     public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
         callback.onSuccess();
     }
+
+    public static void destory() {
+    }
 }

@@ -1,5 +1,9 @@
 package cn.soldador.pig.databinding;
 
+import android.databinding.DataBindingComponent;
+
+import android.databinding.ViewDataBinding;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -13,10 +17,10 @@ import cn.soldador.pig.R;
 /**
  * The root sits in slot 0, todayBuy in slot 1 and recyclerView in slot 2 of the bindings array.
  */
-public class CarouselBinding extends android.a.g {
+public class CarouselBinding extends BaseBinding {
 
     @Nullable
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,26 +38,26 @@ public class CarouselBinding extends android.a.g {
     public final TextView todayBuy;
 
     /**
-     * -1 sets every bit, so c() reports pending work until b() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     @NonNull
     private final LinearLayout root;
 
-    public CarouselBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    public CarouselBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root plus the two ids mapped above.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.todayBuy = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -61,7 +65,7 @@ public class CarouselBinding extends android.a.g {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -71,11 +75,11 @@ public class CarouselBinding extends android.a.g {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @NonNull
-    public static CarouselBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static CarouselBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than "layout/item_carousel_0", including no tag, raises a RuntimeException
         // that names the tag.
         if (!"layout/item_carousel_0".equals(view.getTag())) {

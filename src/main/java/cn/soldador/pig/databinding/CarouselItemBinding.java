@@ -1,5 +1,9 @@
 package cn.soldador.pig.databinding;
 
+import android.databinding.DataBindingComponent;
+
+import android.databinding.ViewDataBinding;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,10 +17,10 @@ import cn.soldador.pig.R;
 /**
  * Slot 0 of the bindings array is the root. Slots 1 to 5 follow sViewsWithIds.
  */
-public class CarouselItemBinding extends android.a.g {
+public class CarouselItemBinding extends BaseBinding {
 
     @Nullable
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,7 +39,7 @@ public class CarouselItemBinding extends android.a.g {
     public final ImageView image;
 
     /**
-     * Starts at -1, with every bit set, so c() is true until b() first runs.
+     * Starts at -1, with every bit set, so hasPendingBindings() is true until executeBindings() first runs.
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -49,11 +53,11 @@ public class CarouselItemBinding extends android.a.g {
     @NonNull
     public final TextView title;
 
-    public CarouselItemBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    public CarouselItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 6 is the highest slot, 5, plus one for the root at slot 0. It must grow with
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // The view at each slot must be of the cast type, or Java throws ClassCastException.
         this.image = (ImageView) bindings[1];
         this.root = (LinearLayout) bindings[0];
@@ -62,12 +66,12 @@ public class CarouselItemBinding extends android.a.g {
         this.price = (TextView) bindings[5];
         this.salesVolume = (TextView) bindings[4];
         this.title = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -75,7 +79,7 @@ public class CarouselItemBinding extends android.a.g {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -85,11 +89,11 @@ public class CarouselItemBinding extends android.a.g {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @NonNull
-    public static CarouselItemBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static CarouselItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged exactly "layout/item_carouse_item_0" is accepted. A null or any other
         // tag throws.
         if (!"layout/item_carouse_item_0".equals(view.getTag())) {

@@ -1,5 +1,9 @@
 package cn.soldador.pig.databinding;
 
+import android.databinding.DataBindingComponent;
+
+import android.databinding.ViewDataBinding;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,10 +14,10 @@ import android.widget.TextView;
 
 import cn.soldador.pig.R;
 
-public class CategoryGridBinding extends android.a.g {
+public class CategoryGridBinding extends BaseBinding {
 
     @Nullable
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,7 +32,7 @@ public class CategoryGridBinding extends android.a.g {
     public final ImageView image;
 
     /**
-     * Begins at -1, so c() stays true until the first b().
+     * Begins at -1, so hasPendingBindings() stays true until the first executeBindings().
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -36,21 +40,21 @@ public class CategoryGridBinding extends android.a.g {
     @NonNull
     public final TextView title;
 
-    public CategoryGridBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    public CategoryGridBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 3 is the two mapped ids plus the root.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.root = (LinearLayout) bindings[0];
         // The root's tag is cleared here, so bind() would reject this same view a second time.
         this.root.setTag(null);
         this.title = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -58,7 +62,7 @@ public class CategoryGridBinding extends android.a.g {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -68,11 +72,11 @@ public class CategoryGridBinding extends android.a.g {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @NonNull
-    public static CategoryGridBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static CategoryGridBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not exactly "layout/item_category_grid_0".
         if (!"layout/item_category_grid_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

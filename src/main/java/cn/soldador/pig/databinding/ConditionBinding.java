@@ -1,5 +1,9 @@
 package cn.soldador.pig.databinding;
 
+import android.databinding.DataBindingComponent;
+
+import android.databinding.ViewDataBinding;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,10 +14,10 @@ import cn.soldador.pig.R;
 
 import com.quavanor.huizhaoquan.ui.widget.ConditionView;
 
-public class ConditionBinding extends android.a.g {
+public class ConditionBinding extends BaseBinding {
 
     @Nullable
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,28 +35,28 @@ public class ConditionBinding extends android.a.g {
     public final View divider;
 
     /**
-     * -1 keeps c() true until b() first clears it.
+     * -1 keeps hasPendingBindings() true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
     @NonNull
     private final LinearLayout root;
 
-    public ConditionBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    public ConditionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 3 covers slots 0 to 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // conditionView requires a ConditionView at slot 2. divider is cast only to View, so any
         // view type there passes.
         this.conditionView = (ConditionView) bindings[2];
         this.divider = (View) bindings[1];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -60,24 +64,24 @@ public class ConditionBinding extends android.a.g {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Setting 1 makes c() true again. e() is called outside the lock.
+     * Setting 1 makes hasPendingBindings() true again. requestRebind() is called outside the lock.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @NonNull
-    public static ConditionBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static ConditionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged exactly "layout/item_condition_0" is accepted.
         if (!"layout/item_condition_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,9 @@
 package cn.soldador.pig.databinding;
 
+import android.databinding.DataBindingComponent;
+
+import android.databinding.ViewDataBinding;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,10 +16,10 @@ import cn.soldador.pig.R;
 
 import com.quavanor.huizhaoquan.ui.widget.SpanTextView;
 
-public class CouponBinding extends android.a.g {
+public class CouponBinding extends BaseBinding {
 
     @Nullable
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,16 +48,16 @@ public class CouponBinding extends android.a.g {
     public final TextView title;
 
     /**
-     * -1 leaves every bit set, so c() is true before the first b().
+     * -1 leaves every bit set, so hasPendingBindings() is true before the first executeBindings().
      */
     private long dirtyFlags = -1;
     @NonNull
     private final LinearLayout root;
 
-    public CouponBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    public CouponBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 covers slots 0 through 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -64,15 +68,15 @@ public class CouponBinding extends android.a.g {
         // throws.
         this.originalPrice = (SpanTextView) bindings[5];
         this.title = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Clears every flag under the lock. After this, c() is false until invalidateAll() runs.
+     * Clears every flag under the lock. After this, hasPendingBindings() is false until invalidateAll() runs.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -80,7 +84,7 @@ public class CouponBinding extends android.a.g {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -90,11 +94,11 @@ public class CouponBinding extends android.a.g {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @NonNull
-    public static CouponBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static CouponBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than "layout/item_coupon_0" throws, including a tag already cleared by an
         // earlier construction.
         if (!"layout/item_coupon_0".equals(view.getTag())) {

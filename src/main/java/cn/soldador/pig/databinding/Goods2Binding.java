@@ -1,5 +1,9 @@
 package cn.soldador.pig.databinding;
 
+import android.databinding.DataBindingComponent;
+
+import android.databinding.ViewDataBinding;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,10 +17,10 @@ import cn.soldador.pig.R;
 import com.quavanor.huizhaoquan.ui.widget.SpanTextView;
 import com.quavanor.huizhaoquan.ui.widget.SquareImageView;
 
-public class Goods2Binding extends android.a.g {
+public class Goods2Binding extends BaseBinding {
 
     @Nullable
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,7 +52,7 @@ public class Goods2Binding extends android.a.g {
     public final SquareImageView image;
 
     /**
-     * -1 keeps c() true until the first b().
+     * -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -63,10 +67,10 @@ public class Goods2Binding extends android.a.g {
     @NonNull
     public final SpanTextView title;
 
-    public Goods2Binding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    public Goods2Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 9 slots: indices 0 to 8.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Slot 1 must hold a SquareImageView and slot 2 a SpanTextView, or the casts throw.
         this.image = (SquareImageView) bindings[1];
         this.root = (LinearLayout) bindings[0];
@@ -79,12 +83,12 @@ public class Goods2Binding extends android.a.g {
         this.originalPrice = (TextView) bindings[3];
         this.salesVolume = (TextView) bindings[4];
         this.title = (SpanTextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -92,7 +96,7 @@ public class Goods2Binding extends android.a.g {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -102,11 +106,11 @@ public class Goods2Binding extends android.a.g {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @NonNull
-    public static Goods2Binding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static Goods2Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged exactly "layout/item_goods_2_0" is accepted.
         if (!"layout/item_goods_2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,9 @@
 package cn.soldador.pig.databinding;
 
+import android.databinding.DataBindingComponent;
+
+import android.databinding.ViewDataBinding;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,10 +15,10 @@ import android.widget.TextView;
 
 import cn.soldador.pig.R;
 
-public class GoodsBinding extends android.a.g {
+public class GoodsBinding extends BaseBinding {
 
     @Nullable
-    private static final android.a.g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,7 +48,7 @@ public class GoodsBinding extends android.a.g {
     public final ImageView image;
 
     /**
-     * -1 keeps c() true until the first b().
+     * -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -59,10 +63,10 @@ public class GoodsBinding extends android.a.g {
     @NonNull
     public final TextView title;
 
-    public GoodsBinding(@NonNull android.a.d_2 bindingComponent, @NonNull View root) {
+    public GoodsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 9 is the eight mapped ids plus the root.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.details = (LinearLayout) bindings[3];
         // Here the root is a RelativeLayout, so any other type at slot 0 fails this cast.
@@ -75,12 +79,12 @@ public class GoodsBinding extends android.a.g {
         this.originalPrice = (TextView) bindings[4];
         this.salesVolume = (TextView) bindings[5];
         this.title = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -88,7 +92,7 @@ public class GoodsBinding extends android.a.g {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -98,11 +102,11 @@ public class GoodsBinding extends android.a.g {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @NonNull
-    public static GoodsBinding bind(@NonNull View view, @Nullable android.a.d_2 bindingComponent) {
+    public static GoodsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged exactly "layout/item_goods_0" is accepted. A null tag also throws.
         if (!"layout/item_goods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

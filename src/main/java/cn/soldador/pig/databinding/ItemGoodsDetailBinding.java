@@ -1,6 +1,8 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
+import android.databinding.ViewDataBinding;
+
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,10 +16,10 @@ import cn.soldador.pig.R;
  * Holds typed references to the views of the goods detail item layout, looked up once when the
  * binding is built.
  */
-public class ItemGoodsDetailBinding extends android.a.g{
+public class ItemGoodsDetailBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -25,7 +27,7 @@ public class ItemGoodsDetailBinding extends android.a.g{
     @NonNull
     public final LinearLayout llGetCoupon;
     /**
-     * Starts with every bit set, so c() reports pending work even before markDirty first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll first runs.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -48,7 +50,7 @@ public class ItemGoodsDetailBinding extends android.a.g{
     public final TextView tvTitle;
 
     @NonNull
-    public static ItemGoodsDetailBinding bind(@NonNull android.view.View view, @Nullable d_2 bindingComponent) {
+    public static ItemGoodsDetailBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag; a null tag fails equals just like a different one
         // and throws, with the tag in the message.
         if (!"layout/item_goods_detail_0".equals(view.getTag())) {
@@ -62,10 +64,10 @@ public class ItemGoodsDetailBinding extends android.a.g{
      * The count of 11 is the root plus the ten ids in sViewsWithIds, at indices 1 to 10; adding an
      * id needs a larger count.
      */
-    public ItemGoodsDetailBinding(@NonNull d_2 bindingComponent, @NonNull android.view.View view) {
+    public ItemGoodsDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         ivDivider = (ImageView)views[9];
         llGetCoupon = (LinearLayout)views[6];
         rootLayout = (LinearLayout)views[0];
@@ -80,12 +82,12 @@ public class ItemGoodsDetailBinding extends android.a.g{
         tvOriginalPrice = (TextView)views[2];
         tvSalesVolume = (TextView)views[5];
         tvTitle = (TextView)views[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -93,18 +95,18 @@ public class ItemGoodsDetailBinding extends android.a.g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         // Called only after the lock is released.
-        e();
+        requestRebind();
     }
 
     static  {

@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +15,10 @@ import cn.soldador.pig.R;
 /**
  * Typed view references for the home menu item layout.
  */
-public class ItemHomeMenuBinding extends g{
+public class ItemHomeMenuBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -32,7 +32,7 @@ public class ItemHomeMenuBinding extends g{
     public final TextView tvTitle;
 
     @NonNull
-    public static ItemHomeMenuBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemHomeMenuBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged exactly "layout/item_home_menu_0" is accepted; any other tag, or
         // none, throws.
         if (!"layout/item_home_menu_0".equals(view.getTag())) {
@@ -45,22 +45,22 @@ public class ItemHomeMenuBinding extends g{
     /**
      * Four slots: the root at 0, then iv, iv_icon and tv_title at 1 to 3.
      */
-    public ItemHomeMenuBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemHomeMenuBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         iv = (ImageView)views[1];
         ivIcon = (ImageView)views[2];
         rootLayout = (LinearLayout)views[0];
         // Clearing the checked tag means a second bind on the same root view throws.
         rootLayout.setTag(null);
         tvTitle = (TextView)views[3];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -68,20 +68,20 @@ public class ItemHomeMenuBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets a nonzero flag so c() reports true; e() runs outside the lock.
+     * Sets a nonzero flag so hasPendingBindings() reports true; requestRebind() runs outside the lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 /**
  * Binding for the image item layout; it exposes only the root layout.
  */
-public class ItemImageBinding extends g{
+public class ItemImageBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
@@ -22,7 +22,7 @@ public class ItemImageBinding extends g{
     public final LinearLayout rootLayout;
 
     @NonNull
-    public static ItemImageBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemImageBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of creating a binding.
         if (!"layout/item_image_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
@@ -31,20 +31,20 @@ public class ItemImageBinding extends g{
         }
     }
 
-    public ItemImageBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // only the root view, at index 0
-        Object views[] = a(bindingComponent, view, 1, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds);
         rootLayout = (LinearLayout)views[0];
         // After this, bind on the same view again throws because the tag no longer matches.
         rootLayout.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Resets the flags to zero, so c() stays false until markDirty.
+    protected void executeBindings() {
+        // Resets the flags to zero, so hasPendingBindings() stays false until invalidateAll.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -52,17 +52,17 @@ public class ItemImageBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

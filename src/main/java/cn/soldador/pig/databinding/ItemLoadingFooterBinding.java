@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,21 +11,21 @@ import android.widget.LinearLayout;
 /**
  * Binding for the loading footer layout; it holds only the root, which stays private.
  */
-public class ItemLoadingFooterBinding extends g{
+public class ItemLoadingFooterBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1L sets every bit, so c() is true from construction.
+     * -1L sets every bit, so hasPendingBindings() is true from construction.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     private final LinearLayout rootLayout;
 
     @NonNull
-    public static ItemLoadingFooterBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemLoadingFooterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of creating a binding.
         if (!"layout/item_loading_footer_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
@@ -34,20 +34,20 @@ public class ItemLoadingFooterBinding extends g{
         }
     }
 
-    public ItemLoadingFooterBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemLoadingFooterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // only the root view, at index 0
-        Object views[] = a(bindingComponent, view, 1, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds);
         rootLayout = (LinearLayout)views[0];
         // A repeat bind on this root throws, since the tag it checks is now null.
         rootLayout.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Resets the flags to zero; c() is false until markDirty runs.
+    protected void executeBindings() {
+        // Resets the flags to zero; hasPendingBindings() is false until invalidateAll runs.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -55,17 +55,17 @@ public class ItemLoadingFooterBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

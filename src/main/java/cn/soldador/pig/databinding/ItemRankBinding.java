@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,10 +20,10 @@ import com.quavanor.huizhaoquan.ui.widget.SpanTextView;
  * Typed view references for the rank item layout, including the SimpleTagImageView cover and the
  * SpanTextView title.
  */
-public class ItemRankBinding extends g{
+public class ItemRankBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -51,7 +51,7 @@ public class ItemRankBinding extends g{
     public final SpanTextView tvTitle;
 
     @NonNull
-    public static ItemRankBinding bind(@NonNull android.view.View view, @Nullable d_2 bindingComponent) {
+    public static ItemRankBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than exactly this one, null included, throws with the tag in the message.
         if (!"layout/item_rank_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
@@ -64,10 +64,10 @@ public class ItemRankBinding extends g{
      * Eleven slots: the root at 0 and ten ids at 1 to 10. The index, not field order, decides each
      * view: tvText comes from 8, tvCoupon from 10.
      */
-    public ItemRankBinding(@NonNull d_2 bindingComponent, @NonNull android.view.View view) {
+    public ItemRankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         flContainer = (FrameLayout)views[1];
         // Throws ClassCastException if the view with id iv is not a SimpleTagImageView.
         ivCover = (SimpleTagImageView)views[2];
@@ -82,13 +82,13 @@ public class ItemRankBinding extends g{
         tvOriginalPrice = (TextView)views[6];
         tvSalesVolume = (TextView)views[7];
         tvTitle = (SpanTextView)views[4];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Clears the flags, so c() returns false until markDirty sets them again.
+    protected void executeBindings() {
+        // Clears the flags, so hasPendingBindings() returns false until invalidateAll sets them again.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -96,17 +96,17 @@ public class ItemRankBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,23 +14,23 @@ import cn.soldador.pig.R;
 /**
  * Binding for the red packet item layout, with one image besides the root.
  */
-public class ItemRedPacketBinding extends g{
+public class ItemRedPacketBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final ImageView ivNoviceRed;
     /**
-     * -1L is nonzero, so c() is true before markDirty first runs.
+     * -1L is nonzero, so hasPendingBindings() is true before invalidateAll first runs.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     private final LinearLayout rootLayout;
 
     @NonNull
-    public static ItemRedPacketBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemRedPacketBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws rather than binding the view.
         if (!"layout/item_red_packet_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
@@ -42,20 +42,20 @@ public class ItemRedPacketBinding extends g{
     /**
      * Two slots: the root at 0 and iv_novice_red at 1.
      */
-    public ItemRedPacketBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemRedPacketBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         ivNoviceRed = (ImageView)views[1];
         rootLayout = (LinearLayout)views[0];
         // A second bind on this root throws because the tag it checks is now gone.
         rootLayout.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -63,20 +63,20 @@ public class ItemRedPacketBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets a nonzero flag under the lock and then calls e() outside it.
+     * Sets a nonzero flag under the lock and then calls requestRebind() outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

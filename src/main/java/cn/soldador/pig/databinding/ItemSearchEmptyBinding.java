@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +15,10 @@ import cn.soldador.pig.R;
 /**
  * Typed view references for the empty search result layout.
  */
-public class ItemSearchEmptyBinding extends g{
+public class ItemSearchEmptyBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -32,7 +32,7 @@ public class ItemSearchEmptyBinding extends g{
     public final TextView tvEmptyHint;
 
     @NonNull
-    public static ItemSearchEmptyBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemSearchEmptyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/item_search_empty_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else {
@@ -44,23 +44,23 @@ public class ItemSearchEmptyBinding extends g{
      * Four slots: root at 0, iv_empty at 1, tv_empty_hint at 2, tv_date at 3. tvDate is declared
      * before tvEmptyHint but sits at the higher index.
      */
-    public ItemSearchEmptyBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemSearchEmptyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         ivEmpty = (ImageView)views[1];
         rootLayout = (LinearLayout)views[0];
         // Once the checked tag is cleared, bind on the same view throws.
         rootLayout.setTag(null);
         tvDate = (TextView)views[3];
         tvEmptyHint = (TextView)views[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Clears the flags so c() reports false until markDirty.
+    protected void executeBindings() {
+        // Clears the flags so hasPendingBindings() reports false until invalidateAll.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -68,17 +68,17 @@ public class ItemSearchEmptyBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

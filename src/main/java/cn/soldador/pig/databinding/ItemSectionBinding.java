@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,10 +14,10 @@ import cn.soldador.pig.R;
 /**
  * Typed view references for the section item layout, with four images and a rank container.
  */
-public class ItemSectionBinding extends g{
+public class ItemSectionBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -35,7 +35,7 @@ public class ItemSectionBinding extends g{
     private final LinearLayout rootLayout;
 
     @NonNull
-    public static ItemSectionBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemSectionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // An exact tag match is required; null or any other tag throws.
         if (!"layout/item_section_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
@@ -48,10 +48,10 @@ public class ItemSectionBinding extends g{
      * Six slots: the root at 0 and five ids at 1 to 5. ivNine comes from index 1 and ivBig from 2,
      * which is not the field order.
      */
-    public ItemSectionBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemSectionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         ivBig = (ImageView)views[2];
         ivNine = (ImageView)views[1];
         ivRank = (ImageView)views[4];
@@ -60,13 +60,13 @@ public class ItemSectionBinding extends g{
         rootLayout = (LinearLayout)views[0];
         // A second bind on this root throws, since the checked tag is now null.
         rootLayout.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Clears the flags; c() stays false until markDirty.
+    protected void executeBindings() {
+        // Clears the flags; hasPendingBindings() stays false until invalidateAll.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -74,20 +74,20 @@ public class ItemSectionBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets a nonzero flag, then calls e() after leaving the lock.
+     * Sets a nonzero flag, then calls requestRebind() after leaving the lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

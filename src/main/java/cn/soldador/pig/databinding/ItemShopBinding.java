@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +15,10 @@ import cn.soldador.pig.R;
  * Typed view references for the shop item layout: name, type and three score rows, each pairing a
  * text with an image.
  */
-public class ItemShopBinding extends g{
+public class ItemShopBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -32,7 +32,7 @@ public class ItemShopBinding extends g{
     @NonNull
     public final ImageView ivType;
     /**
-     * -1L sets every bit, so c() is true from construction.
+     * -1L sets every bit, so hasPendingBindings() is true from construction.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -49,7 +49,7 @@ public class ItemShopBinding extends g{
     public final TextView tvShow;
 
     @NonNull
-    public static ItemShopBinding bind(@NonNull android.view.View view, @Nullable d_2 bindingComponent) {
+    public static ItemShopBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag; otherwise, or with no tag, this throws with the
         // tag in the message.
         if (!"layout/item_shop_0".equals(view.getTag())) {
@@ -63,10 +63,10 @@ public class ItemShopBinding extends g{
      * Eleven slots: the root at 0 and ten ids at 1 to 10. ivShop comes from R.id.iv at index 1,
      * not from an id of its own name.
      */
-    public ItemShopBinding(@NonNull d_2 bindingComponent, @NonNull android.view.View view) {
+    public ItemShopBinding(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         ivShop = (ImageView)views[1];
         ivDeliveryScore = (ImageView)views[10];
         ivItemScore = (ImageView)views[6];
@@ -80,13 +80,13 @@ public class ItemShopBinding extends g{
         tvName = (TextView)views[2];
         tvServiceScore = (TextView)views[7];
         tvShow = (TextView)views[3];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Resets the flags to zero, so c() reports false until markDirty.
+    protected void executeBindings() {
+        // Resets the flags to zero, so hasPendingBindings() reports false until invalidateAll.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -94,17 +94,17 @@ public class ItemShopBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

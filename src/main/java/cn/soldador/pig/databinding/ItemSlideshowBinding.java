@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,10 +17,10 @@ import com.tmall.ultraviewpager.UltraViewPager;
 /**
  * Typed view references for the slideshow item layout, whose root is a FrameLayout.
  */
-public class ItemSlideshowBinding extends g{
+public class ItemSlideshowBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -36,7 +36,7 @@ public class ItemSlideshowBinding extends g{
     public final UltraViewPager viewPager;
 
     @NonNull
-    public static ItemSlideshowBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemSlideshowBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of binding.
         if (!"layout/item_slideshow_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
@@ -49,10 +49,10 @@ public class ItemSlideshowBinding extends g{
      * Five slots: root at 0, UltraViewPager at 1, the top and bottom cover images at 2 and 3,
      * IconPageIndicator at 4.
      */
-    public ItemSlideshowBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemSlideshowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         indicator = (IconPageIndicator)views[4];
         ivBottomCover = (ImageView)views[3];
         ivTopCover = (ImageView)views[2];
@@ -61,12 +61,12 @@ public class ItemSlideshowBinding extends g{
         rootLayout.setTag(null);
         // Throws ClassCastException if the view with id viewPager is not an UltraViewPager.
         viewPager = (UltraViewPager)views[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -74,20 +74,20 @@ public class ItemSlideshowBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets a nonzero flag so c() is true, then calls e() outside the lock.
+     * Sets a nonzero flag so hasPendingBindings() is true, then calls requestRebind() outside the lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

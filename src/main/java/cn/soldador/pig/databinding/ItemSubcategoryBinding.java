@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,10 +14,10 @@ import cn.soldador.pig.R;
 /**
  * Typed view references for the subcategory item layout: an icon and a title.
  */
-public class ItemSubcategoryBinding extends g{
+public class ItemSubcategoryBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -29,7 +29,7 @@ public class ItemSubcategoryBinding extends g{
     public final TextView tvTitle;
 
     @NonNull
-    public static ItemSubcategoryBinding bind(@NonNull android.view.View view, @Nullable d_2 bindingComponent) {
+    public static ItemSubcategoryBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // Only an exact match of this tag is accepted; null or anything else throws.
         if (!"layout/item_subcategory_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
@@ -41,22 +41,22 @@ public class ItemSubcategoryBinding extends g{
     /**
      * Three slots: root at 0, R.id.iv at 1 cast to ivIcon, tv_title at 2.
      */
-    public ItemSubcategoryBinding(@NonNull d_2 bindingComponent, @NonNull android.view.View view) {
+    public ItemSubcategoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         ivIcon = (ImageView)views[1];
         rootLayout = (LinearLayout)views[0];
         // A second bind on this root throws, since its tag is now null.
         rootLayout.setTag(null);
         tvTitle = (TextView)views[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Clears the flags so c() returns false until markDirty.
+    protected void executeBindings() {
+        // Clears the flags so hasPendingBindings() returns false until invalidateAll.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -64,20 +64,20 @@ public class ItemSubcategoryBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets a nonzero flag under the lock, then calls e() without holding it.
+     * Sets a nonzero flag under the lock, then calls requestRebind() without holding it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

@@ -1,7 +1,7 @@
 package cn.soldador.pig.databinding;
 
-import android.a.d_2;
-import android.a.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,10 +15,10 @@ import cn.soldador.pig.R;
 /**
  * Typed view references for the user center item layout, whose root is a RelativeLayout.
  */
-public class ItemUsercenterBinding extends g{
+public class ItemUsercenterBinding extends BaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -34,7 +34,7 @@ public class ItemUsercenterBinding extends g{
     public final TextView tvTitle;
 
     @NonNull
-    public static ItemUsercenterBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemUsercenterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // An exact tag match is required; a null or different tag throws with the tag in the
         // message.
         if (!"layout/item_usercenter_0".equals(view.getTag())) {
@@ -47,10 +47,10 @@ public class ItemUsercenterBinding extends g{
     /**
      * Five slots: root at 0, iv_icon at 1, tv_title at 2, iv_arrow at 3, tv_sub_title at 4.
      */
-    public ItemUsercenterBinding(@NonNull d_2 bindingComponent, @NonNull View view) {
+    public ItemUsercenterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // root view at index 0, id-tagged views at the indices given in sViewsWithIds
-        Object views[] = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        Object views[] = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         ivArrow = (ImageView)views[3];
         ivIcon = (ImageView)views[1];
         rootLayout = (RelativeLayout)views[0];
@@ -58,13 +58,13 @@ public class ItemUsercenterBinding extends g{
         rootLayout.setTag(null);
         tvSubTitle = (TextView)views[4];
         tvTitle = (TextView)views[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Resets the flags to zero; c() stays false until markDirty.
+    protected void executeBindings() {
+        // Resets the flags to zero; hasPendingBindings() stays false until invalidateAll.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -72,17 +72,17 @@ public class ItemUsercenterBinding extends g{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     static  {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.soldador.pig.R;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.model.FeedBackMessage;
 import com.quavanor.huizhaoquan.model.SpanBean;
 import com.quavanor.huizhaoquan.ui.WebViewActivity;
@@ -115,14 +115,14 @@ public class FeedBackAdapterItem implements AdapterItem<FeedBackMessage> {
             }
         }
         mUserName.setText(item.getNickname());
-        e_2.b(context).a(item.getImage()).a(mUserCover);
+        Glide.with(context).load(item.getImage()).into(mUserCover);
         // The time is in seconds. The long literal keeps the multiplication from overflowing int,
         // e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
         mTimeTextView.setText(DateUtils.format(item.getTime() * 1000L, new SimpleDateFormat("MM-dd hh:mm")));
         final String content = item.getContent();
         if (1 == item.getIs_image()) {
             showThumb(true);
-            e_2.b(context).a(content).a(mThumb);
+            Glide.with(context).load(content).into(mThumb);
             // The copied value is the same content string the thumbnail was loaded from.
             mThumb.setOnClickListener(v -> listener.copy(content));
         } else {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import cn.soldador.pig.R;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.model.HotSearch;
 
 /**
@@ -32,7 +32,7 @@ public class HotSearchAdapterItem implements AdapterItem<HotSearch> {
 
     @Override
     public void bind(Context context, int adapterPosition, HotSearch item, int viewType) {
-        e_2.b(context).a(item.getIcon()).a(iv);
+        Glide.with(context).load(item.getIcon()).into(iv);
         tvTitle.setText(item.getName());
         tvSubTitle.setText(item.getKeyword());
     }

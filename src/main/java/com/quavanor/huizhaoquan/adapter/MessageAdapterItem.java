@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.soldador.pig.R;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.model.Message;
 import com.quavanor.huizhaoquan.model.Product;
 import com.quavanor.huizhaoquan.ui.AliSdkWebViewProxyActivity;
@@ -58,8 +58,8 @@ public class MessageAdapterItem implements AdapterItem<Message> {
             // The time is in seconds. Multiplying by 1000L gives milliseconds without int
             // overflow.
             tvTime.setText(DateUtils.format(item.getTime() * 1000L, new SimpleDateFormat("MM-dd hh:mm:ss")));
-            e_2.b(context).a(item.getAvatar()).a(ivAvatar);
-            e_2.b(context).a(product.getImage()).a(ivMessage);
+            Glide.with(context).load(item.getAvatar()).into(ivAvatar);
+            Glide.with(context).load(product.getImage()).into(ivMessage);
             tvPrice.setText("原价  ¥ " + product.getPromotion_price());
             tvCoupon.setText(product.getCoupon_price() + "元");
             tvPromotionPrice.setText(product.getCoupon_after_price());

@@ -7,19 +7,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.com.iv.R;
+import cn.soldador.pig.R;
 
 public class StringAdapter implements AdapterItem<String> {
     @BindView(R.id.text)
     TextView mTextView;
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getLayoutRes(int viewType) {
         return R.layout.item_suggest;
     }
 
     @Override
-    public void bindItem(Context context, int position, String item, int extra) {
+    public void bind(Context context, int position, String item, int extra) {
         mTextView.setText(item);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.com.iv.R;
+import cn.soldador.pig.R;
 
 public class StringAdapter_ViewBinding implements Unbinder {
     private StringAdapter target;

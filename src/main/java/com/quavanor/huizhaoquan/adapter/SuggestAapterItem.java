@@ -12,22 +12,22 @@ import cn.soldador.pig.R;
 import java.util.List;
 
 public class SuggestAapterItem implements AdapterItem<List<String>> {
-    @BindView
+    @BindView(R.id.text)
     TextView mTextview;
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutRes(int i) {
         return R.layout.item_suggest;
     }
 
     @Override
-    public void bindData(Context context, int i, List<String> strings, int i1) {
+    public void bind(Context context, int i, List<String> strings, int i1) {
         // Only the first string of each list is shown. An empty list makes get(0) throw.
         mTextview.setText(strings.get(0));
     }
 
     @Override
     public void bindViews(View view) {
-        // This must run before bindData, because mTextview is null until it is bound.
+        // This must run before bind, because mTextview is null until it is bound.
         ButterKnife.bind(this, view);
     }
 }

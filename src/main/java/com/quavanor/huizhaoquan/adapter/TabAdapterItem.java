@@ -10,34 +10,34 @@ import butterknife.ButterKnife;
 
 import cn.soldador.pig.R;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.model.Category;
 
 /**
  * A grid cell that shows a Category's name and icon.
  */
 public class TabAdapterItem implements AdapterItem<Category> {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvName;
-    @BindView
+    @BindView(R.id.iv)
     ImageView imageView;
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutRes(int i) {
         return R.layout.item_category_grid;
     }
 
     @Override
-    public void bindData(Context context, int i, Category category, int i1) {
+    public void bind(Context context, int i, Category category, int i1) {
         tvName.setText(category.getName());
 
-        e_2.b(context)
-                .a(category.getIcon())
-                .a(imageView);
+        Glide.with(context)
+                .load(category.getIcon())
+                .into(imageView);
     }
 
     @Override
     public void bindViews(View view) {
-        // This fills tvName and imageView. bindData relies on it having run on the same row view.
+        // This fills tvName and imageView. bind relies on it having run on the same row view.
         ButterKnife.bind(this, view);
     }
 }

@@ -17,23 +17,23 @@ import com.quavanor.huizhaoquan.model.Product;
 import com.quavanor.huizhaoquan.ui.widget.ImageLoader;
 
 public class TodayBuyAdapterItem implements AdapterItem<Product> {
-    @BindView
+    @BindView(R.id.tv_number)
     TextView tvNumber;
-    @BindView
+    @BindView(R.id.tv_sales_volume)
     TextView mSalesVolumeTextView;
-    @BindView
+    @BindView(R.id.iv)
     ImageView iv;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tvPrice;
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutRes(int i) {
         return R.layout.item_today_buy;
     }
 
     @Override
-    public void bindData(Context context, int i, Product product,int i1) {
+    public void bind(Context context, int i, Product product,int i1) {
         // The rank shown is one-based: adapter position 0 displays "1".
         tvNumber.setText(String.valueOf(i + 1));
         mSalesVolumeTextView.setText(product.getSale_volume() + "人购买");

@@ -22,38 +22,38 @@ import com.quavanor.huizhaoquan.ui.widget.ImageLoader;
 public class ViewHistoryAdapterItem implements AdapterItem<ViewHistory> {
 
     @Nullable
-    @BindView
+    @BindView(R.id.iv)
     ImageView iv;
     @Nullable
-    @BindView
+    @BindView(R.id.tv_original_price)
     SpanTextView mOriginalPriceTextView;
     @Nullable
-    @BindView
+    @BindView(R.id.tv_discounted_price)
     TextView mDiscountedPrice;
     @Nullable
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitleTextView;
     @Nullable
-    @BindView
+    @BindView(R.id.tv_date)
     TextView mDateTextView;
     @Nullable
-    @BindView
+    @BindView(R.id.tv_expiration)
     TextView mExpirationTextView;
     /**
-     * These are mutable statics. getLayoutId and bindData compare against them, so changing one
+     * These are mutable statics. getLayoutRes and bind compare against them, so changing one
      * affects every instance.
      */
     public static int viewTypeDate = 1;
     public static int viewTypeCoupon = 2;
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getLayoutRes(int viewType) {
         // Any viewType other than viewTypeDate gets the coupon layout.
         return viewTypeDate == viewType ? R.layout.item_date : R.layout.item_coupon;
     }
 
     @Override
-    public void bindData(Context context, int i, ViewHistory viewHistory,int position) {
+    public void bind(Context context, int i, ViewHistory viewHistory,int position) {
         // The last argument is compared as a view type. Any value other than viewTypeCoupon takes
         // the date branch, which needs mDateTextView from item_date.
         if(position == viewTypeCoupon){

@@ -14,22 +14,22 @@ import com.quavanor.huizhaoquan.model.WithdrawConfig;
 public class WithdrawAdapterItem implements AdapterItem<WithdrawConfig> {
 
     /**
-     * The row view is kept from bindViews so bindData can mark the whole row as selected.
+     * The row view is kept from bindViews so bind can mark the whole row as selected.
      */
     private View rootView;
 
-    @BindView
+    @BindView(R.id.tv_gold_value)
     TextView tvGoldValue;
-    @BindView
+    @BindView(R.id.tv_gold_flag)
     TextView tvGoldFlag;
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutRes(int i) {
         return R.layout.item_withdraw;
     }
 
     @Override
-    public void bindData(Context context, int i, WithdrawConfig withdrawConfig, int i1) {
+    public void bind(Context context, int i, WithdrawConfig withdrawConfig, int i1) {
         rootView.setSelected(withdrawConfig.getIsSelect());
         // For example, money 50 shows "50元".
         tvGoldValue.setText(withdrawConfig.getMoney()+"元");

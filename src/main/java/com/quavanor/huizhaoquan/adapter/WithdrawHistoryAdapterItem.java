@@ -13,30 +13,30 @@ import com.quavanor.huizhaoquan.model.WithdrawHistory;
 
 public class WithdrawHistoryAdapterItem implements AdapterItem<WithdrawHistory> {
 
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.tv_from)
     TextView tvFrom;
-    @BindView
+    @BindView(R.id.tv_cold)
     TextView tvCold;
-    @BindView
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView
+    @BindView(R.id.tv_reason)
     TextView tvReason;
 
     /**
      * Indexed by status: 0 is under review, 1 succeeded, 2 failed. Any other status throws
-     * ArrayIndexOutOfBoundsException in bindData.
+     * ArrayIndexOutOfBoundsException in bind.
      */
     private String[] statusTexts = {"审核中","提现成功","提现失败"};
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutRes(int i) {
         return R.layout.item_withdraw_history;
     }
 
     @Override
-    public void bindData(Context context, int i, WithdrawHistory withdrawHistory, int i1) {
+    public void bind(Context context, int i, WithdrawHistory withdrawHistory, int i1) {
         tvTime.setText(withdrawHistory.getTime());
         tvFrom.setText(withdrawHistory.getSource());
         // For example, money 10 shows "10元".

@@ -34,7 +34,7 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
      * chose.
      */
     private final RxJava2CallAdapterFactory rxFactory =
-            RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b());
+            RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
 
     /**
      * Instances come only from create().

@@ -36,6 +36,6 @@ public class StringConverterFactory extends Converter.Factory {
                                                           Annotation[] methodAnnotations,
                                                           Retrofit retrofit) {
         // Every String request body is sent with content type text/plain.
-        return String.class.equals(type) ? value -> RequestBody.create(TEXT_PLAIN, value) : null;
+        return String.class.equals(type) ? value -> RequestBody.create(TEXT_PLAIN, (String) value) : null;
     }
 }

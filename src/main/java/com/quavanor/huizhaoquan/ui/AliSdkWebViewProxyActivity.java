@@ -1,6 +1,7 @@
 package com.quavanor.huizhaoquan.ui;
 
-import a.a.a.b.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,7 +35,7 @@ import com.alibaba.baichuan.android.trade.page.AlibcMyOrdersPage;
 import com.alibaba.baichuan.android.trade.page.AlibcPage;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.c_2;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.quavanor.huizhaoquan.TradeResultCallback;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
@@ -157,7 +158,7 @@ public class AliSdkWebViewProxyActivity extends BaseToolbarActivity {
         // The lambda needs an effectively final copy of page.
         AlibcBasePage finalPage = page;
         // 异步获取淘客信息
-        addDisposable(AppDatabase.getInstance(this).getConfigDao().getConfig().b(a.a.h.a_2.b()).a(a_2.a()).a(config -> {
+        addDisposable(AppDatabase.getInstance(this).getConfigDao().getConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(config -> {
             // 绑定淘客
             AlibcTaokeParams taokeParams = new AlibcTaokeParams();
             // The page opens only once the stored config arrives, so the taoke pid comes from that
@@ -202,7 +203,7 @@ public class AliSdkWebViewProxyActivity extends BaseToolbarActivity {
     }
 
     private void initWebClients() {
-        webViewClient = new c_2(mWebView) {
+        webViewClient = new BridgeWebViewClient(mWebView) {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);

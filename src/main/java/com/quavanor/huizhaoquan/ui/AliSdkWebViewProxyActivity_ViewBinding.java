@@ -3,7 +3,7 @@ package com.quavanor.huizhaoquan.ui;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -23,12 +23,12 @@ public class AliSdkWebViewProxyActivity_ViewBinding extends BaseToolbarActivity_
 
         this.target = target;
 
-        target.mWebView = b_2.b(source, R.id.webview, "field 'mWebView'", BridgeWebView.class);
-        target.mStateView = b_2.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", BridgeWebView.class);
+        target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AliSdkWebViewProxyActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -37,6 +37,6 @@ public class AliSdkWebViewProxyActivity_ViewBinding extends BaseToolbarActivity_
         target.mWebView = null;
         target.mStateView = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -1,7 +1,7 @@
 package com.quavanor.huizhaoquan.ui;
 
-import a.a.a.b.a_2;
-import a.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -57,21 +57,21 @@ public class ChangeNicknameActivity extends BaseToolbarActivity {
 		if (!TextUtils.isEmpty(nickname)) {
 			loadingDialog.show(getSupportFragmentManager(), ProgressDialogFragment.TAG);
 			ApiClient.getService().updateNickname(nickname)
-					.a(a_2.a())
-					.a((d_2<BaseResponseModel<Void>>) response -> {
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe((Consumer<BaseResponseModel<Void>>) response -> {
 						// 更新成功后，同步更新本地用户表中的昵称
 						AppDatabase.getInstance(ChangeNicknameActivity.this).getUserDao().updateNickname(nickname);
 						// The dialog is dismissed on both success and error. Only success closes
 						// the screen, so the user can retry after an error.
 						loadingDialog.dismiss();
-						ToastUtils.showToast(ChangeNicknameActivity.this, "修改成功");
+						ToastUtils.show(ChangeNicknameActivity.this, "修改成功");
 						finish();
-					}, (d_2<Throwable>) e -> {
-						ToastUtils.showToast(ChangeNicknameActivity.this, e.getMessage());
+					}, (Consumer<Throwable>) e -> {
+						ToastUtils.show(ChangeNicknameActivity.this, e.getMessage());
 						loadingDialog.dismiss();
 					});
 		} else {
-			ToastUtils.showToast(this, "昵称不能为空");
+			ToastUtils.show(this, "昵称不能为空");
 		}
 	}
 }

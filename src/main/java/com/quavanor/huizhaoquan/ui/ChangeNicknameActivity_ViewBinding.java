@@ -4,8 +4,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -23,18 +23,18 @@ public class ChangeNicknameActivity_ViewBinding extends BaseToolbarActivity_View
 		super(target, source);
 		this.target = target;
 
-		target.nicknameEditText = b_2.b(source, R.id.et_nickname, "field 'nicknameEditText'", EditText.class);
-		saveView = b_2.a(source, R.id.tv_save, "method 'save'");
-		saveView.setOnClickListener(new a_2() {
+		target.nicknameEditText = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'nicknameEditText'", EditText.class);
+		saveView = Utils.findRequiredView(source, R.id.tv_save, "method 'save'");
+		saveView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.save();
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		ChangeNicknameActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
@@ -45,6 +45,6 @@ public class ChangeNicknameActivity_ViewBinding extends BaseToolbarActivity_View
 		saveView.setOnClickListener(null);
 		saveView = null;
 
-		super.a();
+		super.unbind();
 	}
 }

@@ -1,9 +1,10 @@
 package com.quavanor.huizhaoquan.ui;
 
-import a.a.a.b.a_2;
-import a.a.d.e;
-import a.a.l;
-import a.a.o;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class CouponListFragment extends BasePageListLoadDataFragment<Product> {
 
 	@Override
 	public void onItemClick(View view, int position) {
-		addDisposable(AppDatabase.getInstance(getActivity()).getConfigDao().getConfig().b(a.a.h.a_2.b()).a(a_2.a()).a(config -> {
+		addDisposable(AppDatabase.getInstance(getActivity()).getConfigDao().getConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(config -> {
 			// 绑定淘客
 			AlibcTaokeParams taokeParams = new AlibcTaokeParams();
 			taokeParams.setPid(config.getTaobaoke_pid());
@@ -91,10 +92,10 @@ public class CouponListFragment extends BasePageListLoadDataFragment<Product> {
 	}
 
 	@Override
-	public l<BaseResponseModel<List<Product>>> requestPage() {
+	public Observable<BaseResponseModel<List<Product>>> requestData() {
 		// Asks for the page after the current counter.
 		return ApiClient.getService().getCouponList(page + 1, type)
-				.a((e<BaseResponseModel<List<CouponInfo>>, o<? extends BaseResponseModel<List<Product>>>>) model -> {
+				.flatMap((Function<BaseResponseModel<List<CouponInfo>>, ObservableSource<? extends BaseResponseModel<List<Product>>>>) model -> {
 					List<Product> products = new ArrayList<>();
 					for (CouponInfo couponInfo : model.getItems()) {
 						couponInfo.getGoods_info().setCoupon_status(couponInfo.getCoupon_status());
@@ -102,7 +103,7 @@ public class CouponListFragment extends BasePageListLoadDataFragment<Product> {
 					}
 					BaseResponseModel<List<Product>> m = new BaseResponseModel<>();
 					m.setItems(products);
-					return l.a(m);
+					return Observable.just(m);
 				});
 	}
 

@@ -4,8 +4,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -23,27 +23,27 @@ public class CouponListFragment_ViewBinding extends BasePageListLoadDataFragment
 	public CouponListFragment_ViewBinding(final CouponListFragment target, View source) {
 		super(target, source);
 		this.target = target;
-		target.layout = b_2.b(source, R.id.ll, "field 'layout'", LinearLayout.class);
+		target.layout = Utils.findRequiredViewAsType(source, R.id.ll, "field 'layout'", LinearLayout.class);
 
 		// Both views must exist in the layout; binding looks them up by id.
-		expiredCouponsView = b_2.a(source, R.id.ll_expired_coupons, "method 'showExpiredCoupons'");
-		expiredCouponsView.setOnClickListener(new a_2() {
+		expiredCouponsView = Utils.findRequiredView(source, R.id.ll_expired_coupons, "method 'showExpiredCoupons'");
+		expiredCouponsView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.showExpiredCoupons();
 			}
 		});
-		getRecordsView = b_2.a(source, R.id.ll_get_records, "method 'showGetRecords'");
-		getRecordsView.setOnClickListener(new a_2() {
+		getRecordsView = Utils.findRequiredView(source, R.id.ll_get_records, "method 'showGetRecords'");
+		getRecordsView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.showGetRecords();
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		CouponListFragment target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
@@ -57,6 +57,6 @@ public class CouponListFragment_ViewBinding extends BasePageListLoadDataFragment
 		getRecordsView.setOnClickListener(null);
 		getRecordsView = null;
 
-		super.a();
+		super.unbind();
 	}
 }

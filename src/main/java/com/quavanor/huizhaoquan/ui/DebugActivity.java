@@ -7,13 +7,13 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.com.iv.R;
+import cn.soldador.pig.R;
 
 import com.quavanor.huizhaoquan.adapter.AdapterItem;
-import com.quavanor.huizhaoquan.adapter.BaseListAdapter;
+import com.quavanor.huizhaoquan.adapter.BaseRecyclerAdapter;
 import com.quavanor.huizhaoquan.adapter.StringAdapter;
 import com.quavanor.huizhaoquan.api.ApiClient;
-import com.quavanor.huizhaoquan.utils.ToastUtils;
+import com.quavanor.huizhaoquan.util.ToastUtils;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.BaseResponseModel;
 import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity;
@@ -29,7 +29,7 @@ public class DebugActivity extends BaseToolbarActivity {
 
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    private BaseListAdapter<String> adapter;
+    private BaseRecyclerAdapter<String> adapter;
     /**
      * Positions in this list are the cases of the click switch below. Reordering or inserting
      * entries changes which action each row runs.
@@ -51,9 +51,9 @@ public class DebugActivity extends BaseToolbarActivity {
     }
 
     private void setupRecyclerView() {
-        adapter = new BaseListAdapter<String>(this, items) {
+        adapter = new BaseRecyclerAdapter<String>(this, items) {
             @Override
-            public AdapterItem<String> createItem() {
+            public AdapterItem<String> createAdapterItem() {
                 return new StringAdapter();
             }
         };
@@ -74,10 +74,10 @@ public class DebugActivity extends BaseToolbarActivity {
         // On success, local records are deleted before the activity closes. On failure, the error
         // message is shown and the activity stays open.
         addDisposable(ApiClient.getInstance().resetUser()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((BaseResponseModel<Void> aVoid) -> {
-                    AppDatabase.getInstance(this).recordDao().deleteAll();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((BaseResponseModel<Void> aVoid) -> {
+                    AppDatabase.getInstance(this).getUserDao().deleteAllUsers();
                     finish();
                 }, (Throwable throwable) -> {
                     ToastUtils.show(this, throwable.getMessage());

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.internal.Utils;
 
-import cn.com.iv.R;
+import cn.soldador.pig.R;
 
 import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity_ViewBinding;
 

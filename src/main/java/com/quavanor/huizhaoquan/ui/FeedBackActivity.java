@@ -162,7 +162,7 @@ public class FeedBackActivity extends BaseToolbarActivity implements SwipeRefres
 
             // Admin messages and user messages use different item types
             @Override
-            public int getItemType(int position, FeedBackMessage o) {
+            public int getItemViewType(int position, FeedBackMessage o) {
                 // is_admin == 1 maps to type 0, and every other value maps to type 1.
                 return o.getIs_admin() == 1 ? 0 : 1;
             }
@@ -260,7 +260,7 @@ public class FeedBackActivity extends BaseToolbarActivity implements SwipeRefres
             // sending with no text marks the message as a picture.
             case 1:
                 if (data != null) {
-                    picturePath = FilePathUtils.getPath(this, data.getData());
+                    picturePath = FilePathUtils.getPathFromUri(this, data.getData());
                     sendMessage(null);
                 }
                 break;

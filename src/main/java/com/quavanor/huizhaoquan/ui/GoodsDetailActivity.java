@@ -1,8 +1,13 @@
 package com.quavanor.huizhaoquan.ui;
 
-import a.a.d.d_2;
-import a.a.l;
-import a.a.o;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.xwray.groupie.Item;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -38,14 +43,14 @@ import com.alibaba.baichuan.android.trade.page.AlibcPage;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bilibili.socialize.share.core.SocializeMedia;
 import com.bilibili.socialize.share.core.shareparam.BaseShareParam;
 import com.bilibili.socialize.share.core.shareparam.ShareImage;
 import com.bilibili.socialize.share.core.shareparam.ShareParamWebPage;
-import com.h.a.a_2;
-import com.h.a.b_2;
-import com.h.a.e;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.OnItemClickListener;
 import com.quavanor.huizhaoquan.TradeResultCallback;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
@@ -82,7 +87,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class GoodsDetailActivity extends BaseToolbarActivity implements e, CouponBinder
+public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemClickListener, CouponBinder
     .CouponClickListener {
 
   @BindView(R.id.msg_avatar)
@@ -107,7 +112,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
   private Shop shop;
   private String shareUrl;
   private ShareHelper shareHelper;
-  private b_2 adapter;
+  private GroupAdapter adapter;
   private User user;
   private String goodsId;
   /**
@@ -171,8 +176,8 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
     loadPurchaseMessages();
   }
 
-  private l<? extends a_2> createTitleSection(String title) {
-    return l.a(
+  private Observable<? extends Group> createTitleSection(String title) {
+    return Observable.just(
         new DividerBinder(title));
   }
 
@@ -194,12 +199,12 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
           "setScrollPosition", new Class[] { int.class, float.class, boolean.class });
       method.setAccessible(true);
       method.invoke(mTablayout, new Object[] { position, 0f, true });
-    } catch (NoSuchMethodException e) {
-      e.printStackTrace();
-    } catch (IllegalAccessException e) {
-      e.printStackTrace();
-    } catch (InvocationTargetException e) {
-      e.printStackTrace();
+    } catch (NoSuchMethodException OnItemClickListener) {
+      OnItemClickListener.printStackTrace();
+    } catch (IllegalAccessException OnItemClickListener) {
+      OnItemClickListener.printStackTrace();
+    } catch (InvocationTargetException OnItemClickListener) {
+      OnItemClickListener.printStackTrace();
     }
   }
 
@@ -211,18 +216,18 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
 
   private void loadPurchaseMessages() {
     ApiClient.getService().getDetailMessages()
-        .a((a.a.d.e) ((a.a.d.e<BaseResponseModel, o>) model -> l.a((Iterable) model.getItems())))
-        .a((a.a.d.e) ((a.a.d.e<DetialMessage, o>) message ->
-            l.a(message).a(message.getShow_time(), TimeUnit.SECONDS)))
-        .b(a.a.h.a_2.b())
-        .a(a.a.a.b.a_2.a())
-        .a((d_2<DetialMessage>) message -> {
-          d.a.a_2.b("showMessage");
-          e_2.a(this).a(message.getAvatar()).a(mAvatar);
+        .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) model -> Observable.fromIterable((Iterable) model.getItems())))
+        .flatMap((Function) ((Function<DetialMessage, ObservableSource>) message ->
+            Observable.just(message).delay(message.getShow_time(), TimeUnit.SECONDS)))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<DetialMessage>) message -> {
+          Timber.e("showMessage");
+          Glide.with(this).load(message.getAvatar()).into(mAvatar);
           mMessageTextView.setText(
               message.getNickname() + message.getBuy_time() + "秒前领券购买了这个商品");
           animateMessageBubble();
-        }, (d_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
         });
   }
 
@@ -233,7 +238,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
   private void animateMessageBubble() {
     ObjectAnimator translationDown =
         ObjectAnimator.ofFloat(mMessageLayout, "translationY", 0f,
-            DensityUtils.dp2px(this, 12f));
+            DensityUtils.dipToPx(this, 12f));
     ObjectAnimator fadeIn =
         ObjectAnimator.ofFloat(mMessageLayout, "alpha", 0f, 1f);
     AnimatorSet animatorSet = new AnimatorSet();
@@ -246,8 +251,8 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
       ObjectAnimator fadeOut = ObjectAnimator.ofFloat(mMessageLayout, "alpha", 1f, 0f);
 
       ObjectAnimator translationUp =
-          ObjectAnimator.ofFloat(mMessageLayout, "translationY", DensityUtils.dp2px(this, 12f),
-              2 * DensityUtils.dp2px(this, 12f));
+          ObjectAnimator.ofFloat(mMessageLayout, "translationY", DensityUtils.dipToPx(this, 12f),
+              2 * DensityUtils.dipToPx(this, 12f));
       AnimatorSet set = new AnimatorSet();
       set.play(fadeOut).with(translationUp);
       set.setDuration(1000);
@@ -274,23 +279,23 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
 
     // The sources are listed in display order, and the fixed section positions depend on that
     // order. Their results are gathered into one list before the adapter sees anything.
-    addDisposable(l.a(new o[] {
+    addDisposable(Observable.<Group>concatArray(new ObservableSource[] {
         fetchBanners(),
         fetchDetailInfo(),
         fetchShopInfo(),
         fetchDetailImages(),
-        fetchRecommendations() }).h()
-        .b(a.a.h.a_2.b())
-        .a(a.a.a.b.a_2.a())
-        .a(gridItems -> {
-          adapter.a(gridItems);
+        fetchRecommendations() }).toList()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(gridItems -> {
+          adapter.addAll(gridItems);
           // Only the last call decides where the list rests: the first section, with the toolbar
           // height as offset.
           layoutManager.scrollToPositionWithOffset(thirdSectionPosition, mToolbarHeight);
           layoutManager.scrollToPositionWithOffset(firstSectionPosition, mToolbarHeight);
           mStateView.showContent();
         }, throwable -> {
-          d.a.a_2.b("error %s", throwable.getMessage());
+          Timber.e("error %s", throwable.getMessage());
           // Retrying waits one second and then refetches every source, not only the one that
           // failed.
           mStateView.showError("网络状态待提升，点击重试", view -> {
@@ -300,10 +305,10 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
         }));
   }
 
-  private l<a_2> fetchBanners() {
+  private Observable<Group> fetchBanners() {
     return ApiClient.getService()
         .getGoodsImages(goodsId, "1")
-        .b(model -> {
+        .map(model -> {
           List<Banner> banners = new ArrayList<>();
           // Each image becomes one banner, and all of them go into a single slideshow item.
           for (GoodsImage image : model.getItems()) {
@@ -311,41 +316,41 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
           }
           return banners;
         })
-        .b(banners -> new SlideshowItem(banners, 1.0F));
+        .map(banners -> new SlideshowItem(banners, 1.0F));
   }
 
-  private l<? extends a_2> fetchDetailInfo() {
-    return l.a(new CouponBinder(this, product));
+  private Observable<? extends Group> fetchDetailInfo() {
+    return Observable.just(new CouponBinder(this, product));
   }
 
-  private l<? extends a_2> fetchShopInfo() {
+  private Observable<? extends Group> fetchShopInfo() {
     return ApiClient.getService()
         .getShop(product.getSid())
-        .b(model -> {
+        .map(model -> {
           // Kept for toShop, which passes it on.
           shop = model.getItems();
           return new ShopBinder(shop, true);
         });
   }
 
-  private l<? extends a_2> fetchDetailImages() {
-    l<a_2> detailImagesObservable =
+  private Observable<? extends Group> fetchDetailImages() {
+    Observable<Group> detailImagesObservable =
         ApiClient.getService()
             .getGoodsImages(goodsId, "2")
-            .b(model -> new GoodsImageBinder(model.getItems()));
-    return l.a(
+            .map(model -> new GoodsImageBinder(model.getItems()));
+    return Observable.concat(
         createTitleSection("宝贝详情"),
         detailImagesObservable
     );
   }
 
-  private l<? extends a_2> fetchRecommendations() {
-    l<a_2> recommendObservable =
+  private Observable<? extends Group> fetchRecommendations() {
+    Observable<Group> recommendObservable =
         ApiClient.getService()
             .getRelatedProducts(goodsId)
-            .a((a.a.d.e) ((a.a.d.e<BaseResponseModel, o>) model -> l.a((Iterable) model.getItems())))
-            .b((a.a.d.e<Product, a_2>) GoodsGridBinder::new);
-    return l.a(
+            .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) model -> Observable.fromIterable((Iterable) model.getItems())))
+            .map((Function<Product, Group>) GoodsGridBinder::new);
+    return Observable.concat(
         createTitleSection("相关推荐"),
         recommendObservable
     );
@@ -354,9 +359,9 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
   private void loadLocalUser() {
     addDisposable(
         AppDatabase.getInstance(this).getUserDao().observeAllUsers()
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a((d_2<List<User>>) users -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<List<User>>) users -> {
               // The first stored user counts as logged in, and only then is the collection state
               // fetched. With no users, the collection button sends the user to login.
               if (users.size() > 0) {
@@ -373,9 +378,9 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
     StringBuilder shareBuilder = new StringBuilder("http://share.example/s");
     addDisposable(ApiClient.getService()
         .getShareInfo(product.getGoods_id())
-        .b(a.a.h.a_2.b())
-        .a(a.a.a.b.a_2.a())
-        .a((d_2<BaseResponseModel<ProductShareInfo>>) model -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<BaseResponseModel<ProductShareInfo>>) model -> {
           // Entries with an empty key or value are skipped. The first kept one is joined with "?",
           // later ones with "&", and values are URI-encoded. HashMap order is unspecified, so the
           // order of signature and timestamp in the URL is not fixed.
@@ -402,7 +407,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
           }
           // shareUrl and shareInfo stay unset until this request succeeds.
           shareUrl = shareBuilder.toString();
-        }, (d_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
         }));
   }
 
@@ -410,17 +415,17 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
     addDisposable(
         ApiClient.getService()
             .reportCouponClick(product.getGoods_id())
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a((d_2<BaseResponseModel<Void>>) model -> {
-            }, (d_2<Throwable>) throwable -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<BaseResponseModel<Void>>) model -> {
+            }, (Consumer<Throwable>) throwable -> {
             }));
   }
 
   /**
    * A recommended product opens another detail screen; a shop opens its product list.
    */
-  @Override public void a(@NonNull com.h.a.d_2 item, @NonNull View view) {
+  @Override public void onItemClick(@NonNull Item item, @NonNull View view) {
     if (item instanceof GoodsGridBinder) {
       openDetail(this, ((GoodsGridBinder) item).getProduct());
     } else if (item instanceof ShopBinder) {
@@ -431,9 +436,9 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
   @Override public void buyGoods(boolean withCoupon) {
 
     addDisposable(
-        AppDatabase.getInstance(this).getConfigDao().getConfig().b(((a.a.h.a_2) null).b())
-            .a(((a.a.a.b.a_2) null).a())
-            .a(config -> {
+        AppDatabase.getInstance(this).getConfigDao().getConfig().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(config -> {
               // The trade page opens only after a Baichuan login. If login fails, nothing opens.
               AlibcLogin alibcLogin = AlibcLogin.getInstance();
               if (!alibcLogin.isLogin()) {
@@ -472,16 +477,16 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
   }
 
   public void initRecyclerView() {
-    adapter = new b_2<>();
-    adapter.a(this);
-    adapter.a(2);
+    adapter = new GroupAdapter<>();
+    adapter.setOnItemClickListener(this);
+    adapter.setSpanCount(2);
 
     mRecyclerView.setAdapter(adapter);
     // Span count and span sizes come from the adapter, so the adapter is set up before the layout
     // manager is built.
     layoutManager =
-        new GridLayoutManager(this, adapter.b());
-    layoutManager.setSpanSizeLookup(adapter.a());
+        new GridLayoutManager(this, adapter.getSpanCount());
+    layoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
     mRecyclerView.setLayoutManager(layoutManager);
     // The divider colour is transparent, so the decoration only adds spacing.
     mRecyclerView.addItemDecoration(new GridDividerItemDecoration(getResources().getColor
@@ -512,10 +517,10 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
 
   public void loadCollectionState() {
     addDisposable(ApiClient.getService().isCollected(goodsId)
-        .b(a.a.h.a_2.b())
-        .a(a.a.a.b.a_2.a())
-        .a((d_2<BaseResponseModel<Boolean>>) model -> updateCollectionView(model.getItems()),
-            (d_2<Throwable>) throwable -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<BaseResponseModel<Boolean>>) model -> updateCollectionView(model.getItems()),
+            (Consumer<Throwable>) throwable -> {
             }));
   }
 
@@ -558,10 +563,10 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
     } else {
       // The server toggles the state, and the view shows the state it returns, not a local flip.
       addDisposable(ApiClient.getService().toggleCollection(goodsId)
-          .b(a.a.h.a_2.b())
-          .a(a.a.a.b.a_2.a())
-          .a((d_2<BaseResponseModel<Boolean>>) state -> updateCollectionView(state.getItems()),
-              (d_2<Throwable>) throwable -> ToastUtils.show(GoodsDetailActivity.this, throwable.getMessage())));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe((Consumer<BaseResponseModel<Boolean>>) state -> updateCollectionView(state.getItems()),
+              (Consumer<Throwable>) throwable -> ToastUtils.show(GoodsDetailActivity.this, throwable.getMessage())));
     }
   }
 
@@ -583,9 +588,9 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements e, Coupo
           GoodsDetailActivity.this.shareHelper.getShareAction().close();
           if (product != null && !TextUtils.isEmpty(product.getGoods_id())) {
             ApiClient.getService().reportShare(product.getGoods_id())
-                .a(SchedulerUtils.transformer())
-                .a((d_2<String>) success -> {
-                }, (d_2<Throwable>) t -> {
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe((Consumer<String>) success -> {
+                }, (Consumer<Throwable>) t -> {
                 });
           }
         }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class GuideActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     private List<Guide> guideList;
@@ -68,7 +68,7 @@ public class GuideActivity extends BaseActivity {
                     // apply() writes asynchronously, so the device id is in memory at once but may
                     // not yet be on disk.
                     editor.putString("deviceId", model.getItems().getDevice_id()).apply();
-                    AppSettings.getInstance(this).setFirstLaunch(false);
+                    AppSettings.getInstance(this).setFirstStart(false);
                 }, e -> {
                     // ignored
                 }));

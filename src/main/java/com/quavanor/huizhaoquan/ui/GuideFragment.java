@@ -18,7 +18,7 @@ import com.quavanor.huizhaoquan.util.ScreenUtils;
 
 public class GuideFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.iv)
     ImageView iv;
 
     /**
@@ -27,7 +27,7 @@ public class GuideFragment extends BaseFragment {
      */
     private GuideActivity activity;
 
-    @BindDimen
+    @BindDimen(R.dimen.guide_top_margin)
     int mGuideTopMargin;
 
     private Guide guide;

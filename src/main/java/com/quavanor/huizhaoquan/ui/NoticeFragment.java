@@ -1,6 +1,6 @@
 package com.quavanor.huizhaoquan.ui;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -68,7 +68,7 @@ public class NoticeFragment extends BasePageListLoadDataFragment<Message> {
   }
 
   @Override
-  public l<BaseResponseModel<List<Message>>> requestData() {
+  public Observable<BaseResponseModel<List<Message>>> requestData() {
     return ApiClient.getService().getMessages(type, page + 1);
   }
 

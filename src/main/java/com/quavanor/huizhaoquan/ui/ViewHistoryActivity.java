@@ -1,9 +1,12 @@
 package com.quavanor.huizhaoquan.ui;
 
-import a.a.d.d_2;
-import a.a.d.e;
-import a.a.l;
-import a.a.o;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -70,10 +73,10 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
 
   private void loadCollection() {
     addDisposable(ApiClient.getService().getCollections()
-            .a((e) ((e<BaseResponseModel, o>) model -> l.a(model.getItems())))
-            .a(a.a.a.b.a_2.a())
-            .b(a.a.h.a_2.b())
-            .a((d_2<List<ViewHistoryInfo>>) list -> {
+            .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) model -> Observable.just(model.getItems())))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe((Consumer<List<ViewHistoryInfo>>) list -> {
               if(list.size() == 0) {
                 mStateView.showEmpty("暂时没有收藏", R.drawable.empty_collection);
               } else {
@@ -89,16 +92,16 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
                 }
                 adapter.notifyDataSetChanged();
               }
-            }, (d_2<Throwable>) error -> {
-              d.a.a_2.b("get collection error %s", error.getMessage());
+            }, (Consumer<Throwable>) error -> {
+              Timber.e("get collection error %s", error.getMessage());
             }));
   }
 
   private void loadBrowseHistory() {
     addDisposable(AppDatabase.getInstance(this).getViewHistoryDao().observeViewHistories()
-            .a(a.a.a.b.a_2.a())
-            .b(a.a.h.a_2.b())
-            .a((List<ViewHistory> list) -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe((List<ViewHistory> list) -> {
               isEmpty = list.size() == 0;
               if (clearMenuItem != null) {
                 clearMenuItem.setVisible(list.size() == 0 ? false : true);

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -20,8 +20,8 @@ public class ViewHistoryActivity_ViewBinding extends BaseToolbarActivity_ViewBin
 
     this.target = target;
 
-    target.mRecyclerView = b_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = b_2.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -1,6 +1,12 @@
 package com.quavanor.huizhaoquan.ui;
 
-import a.a.e_2;
+import timber.log.Timber;
+import org.reactivestreams.Publisher;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +48,7 @@ import com.quavanor.huizhaoquan.ui.login.LoginActivity;
 import com.quavanor.huizhaoquan.ui.widget.StateView;
 import com.quavanor.huizhaoquan.ui.withdraw.WithdrawListActivity;
 import com.quavanor.huizhaoquan.util.ToastUtils;
-import com.quavanor.huizhaoquan.util.WebViewUtil;
+import com.quavanor.huizhaoquan.util.WebViewConfig;
 
 import java.util.Map;
 
@@ -75,9 +81,9 @@ public class WebViewActivity extends BaseToolbarActivity {
   }
 
   private void shareCallBack() {
-    addDisposable(ApiClient.getService().shareCallback().b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(result -> {
+    addDisposable(ApiClient.getService().shareCallback().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> {
             }, (error) -> {
             }));
   }
@@ -110,9 +116,9 @@ public class WebViewActivity extends BaseToolbarActivity {
     url = buildUrl(url);
     mWebView.loadUrl(url);
 
-    WebViewUtil.initSettings(mWebView);
+    WebViewConfig.configureWebView(mWebView);
     mWebView.setDefaultHandler(new DefaultHandler());
-    d.a.a_2.a("url=" + url);
+    Timber.d("url=" + url);
     mStateView.showLoading();
     // 定制WebViewClient
     mWebView.setWebViewClient(new BridgeWebViewClient(mWebView) {
@@ -151,12 +157,12 @@ public class WebViewActivity extends BaseToolbarActivity {
       }
     });
     mWebView.registerHandler("shareWxf", (data, function) -> {
-      d.a.a_2.a("分享到微信朋友圈" + data);
+      Timber.d("分享到微信朋友圈" + data);
       if (TextUtils.isEmpty(data)) {
         addDisposable(ApiClient.getService().getShareImage()
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((shareImage) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((shareImage) -> {
                   ShareParamImage image = new ShareParamImage();
                   image.setImage(generateImage(shareImage.getItems().getLocation()));
                   Share.share(WebViewActivity.this, SocializeMedia.WEIXIN_MONMENT, image, new SocializeListeners.ShareListenerAdapter() {
@@ -178,21 +184,21 @@ public class WebViewActivity extends BaseToolbarActivity {
       }
     });
     mWebView.registerHandler("shareWxhy", (data, function) -> {
-      d.a.a_2.a("分享到微信好友" + data);
+      Timber.d("分享到微信好友" + data);
       ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
       ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
       wxf.setThumb(generateImage(shareInfo.getThumb()));
       Share.share(WebViewActivity.this, SocializeMedia.WEIXIN, wxf, null);
     });
     mWebView.registerHandler("shareQzone", (data, function) -> {
-      d.a.a_2.a("分享到QQ空间" + data);
+      Timber.d("分享到QQ空间" + data);
       ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
       ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
       wxf.setThumb(generateImage(shareInfo.getThumb()));
       Share.share(WebViewActivity.this, SocializeMedia.QZONE, wxf, null);
     });
     mWebView.registerHandler("shareQhy", (data, function) -> {
-      d.a.a_2.a("分享到QQ好友" + data);
+      Timber.d("分享到QQ好友" + data);
       ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
       ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
       wxf.setThumb(generateImage(shareInfo.getThumb()));
@@ -228,24 +234,24 @@ public class WebViewActivity extends BaseToolbarActivity {
     });
 
     mWebView.registerHandler("receiveNewPack", (data, function) -> {
-      d.a.a_2.a("receiveNewPack：" + data);
-      addDisposable(AppDatabase.getInstance(this).getUserDao().findUser().a()
-              .a((a.a.d.e) ((a.a.d.e<User, org.a.a_2>) user -> ApiClient.getService().receiveNewPack()))
-              .a((a.a.d.e) ((a.a.d.e<BaseResponseModel, org.a.a_2>) userModel -> {
+      Timber.d("receiveNewPack：" + data);
+      addDisposable(AppDatabase.getInstance(this).getUserDao().findUser().toFlowable()
+              .flatMap((Function) ((Function<User, Publisher>) user -> ApiClient.getService().receiveNewPack()))
+              .flatMap((Function) ((Function<BaseResponseModel, Publisher>) userModel -> {
                 User user = (User) userModel.getItems();
                 AppDatabase.getInstance(WebViewActivity.this).getUserDao().insertUser(user);
-                return e_2.b(user);
+                return Flowable.just(user);
               }))
-              .b(a.a.h.a_2.b())
-              .a(a.a.a.b.a_2.a())
-              .a((a.a.d.d_2<User>) user -> {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe((Consumer<User>) user -> {
               }, error -> {
               }));
     });
 
     mWebView.registerHandler("share2WeChatTimelineByOneKey", (data, function) -> {
       ShareInfo shareInfo;
-      d.a.a_2.a("share2WeChatTimelineByOneKey=" + data);
+      Timber.d("share2WeChatTimelineByOneKey=" + data);
       if ((shareInfo = new Gson().fromJson(data, ShareInfo.class)) != null) {
 
       }
@@ -254,9 +260,9 @@ public class WebViewActivity extends BaseToolbarActivity {
     mWebView.registerHandler("grab_red_envelope",(data, functionSubmit) ->
     {
       functionSubmit.onCallBack(data);
-      d.a.a_2.a(data);
-      ApiClient.getService().grabRedEnvelope().a(a.a.a.b.a_2.a())
-              .a(res -> {
+      Timber.d(data);
+      ApiClient.getService().grabRedEnvelope().observeOn(AndroidSchedulers.mainThread())
+              .subscribe(res -> {
                 mWebView.callHandler("grab_red_envelope_callback", res, null);
               }, err -> {
                 mWebView.callHandler("grab_red_envelope_callback", err.getMessage(), null);

@@ -3,7 +3,7 @@ package com.quavanor.huizhaoquan.ui;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -20,8 +20,8 @@ public class WebViewActivity_ViewBinding extends BaseToolbarActivity_ViewBinding
 
     this.target = target;
 
-    target.mStateView = b_2.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mWebView = b_2.b(source, R.id.webview, "field 'mWebView'", BridgeWebView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", BridgeWebView.class);
   }
 
   @Override

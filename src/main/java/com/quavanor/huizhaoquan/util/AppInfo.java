@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.TextUtils;
 
 public class AppInfo {
 
@@ -17,7 +18,7 @@ public class AppInfo {
      */
     public static String getVersionName(Context context, String packageName) {
         String version = null;
-        if (!StringUtils.isEmpty(packageName)) {
+        if (!TextUtils.isEmpty(packageName)) {
             try {
                 PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
                 if (info != null)
@@ -34,7 +35,7 @@ public class AppInfo {
      */
     public static int getVersionCode(Context context, String packageName) {
         int version = -1;
-        if (!StringUtils.isEmpty(packageName)) {
+        if (!TextUtils.isEmpty(packageName)) {
             try {
                 PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
                 if (info != null)

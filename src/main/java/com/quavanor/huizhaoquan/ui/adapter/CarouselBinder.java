@@ -1,5 +1,8 @@
 package com.quavanor.huizhaoquan.ui.adapter;
 
+import com.xwray.groupie.OnItemClickListener;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.GroupAdapter;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,13 +18,13 @@ import com.quavanor.huizhaoquan.ui.GoodsDetailActivity;
  * Single row that holds a horizontal list of the given adapter. It also handles clicks on that
  * list's items.
  */
-public class CarouselBinder extends ItemBinder<CarouselBinding> implements com.h.a.e {
+public class CarouselBinder extends ItemBinder<CarouselBinding> implements OnItemClickListener {
 
-    private com.h.a.b_2 adapter;
+    private GroupAdapter adapter;
 
-    public CarouselBinder(com.h.a.b_2 adapter) {
+    public CarouselBinder(GroupAdapter adapter) {
         this.adapter = adapter;
-        this.adapter.a(this);
+        this.adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -40,17 +43,12 @@ public class CarouselBinder extends ItemBinder<CarouselBinding> implements com.h
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_carousel;
     }
 
     @Override
-    public com.h.a.g b(@NonNull View view) {
-        return createViewHolder(view);
-    }
-
-    @Override
-    public void a(@NonNull com.h.a.d_2 item, @NonNull View view) {
+    public void onItemClick(@NonNull Item item, @NonNull View view) {
         // Clicks on anything other than a CarouselItemBinder are ignored.
         if (item instanceof CarouselItemBinder) {
             CarouselItemBinder carouselItemBinder = (CarouselItemBinder) item;

@@ -28,9 +28,9 @@ public class CarouselItemBinder extends ItemBinder<CarouselItemBinding> {
         // The rank is 1-based: position 0 shows "1".
         holder.number.setText(String.valueOf(position + 1));
         holder.salesVolume.setText(FormatUtils.formatCount(product.getSale_volume()) + "人购买");
-        ImageLoader.with(holder.d().getContext())
-                .b(product.getImage())
-                .a(holder.image);
+        ImageLoader.with(holder.getRoot().getContext())
+                .load(product.getImage())
+                .into(holder.image);
         holder.title.setText(product.getTitle());
         SpannableString span = new SpannableString(product.getPromotion_price());
         // Shrinks the first character of the price to 62.5% of its size. The price string must not
@@ -44,7 +44,7 @@ public class CarouselItemBinder extends ItemBinder<CarouselItemBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_carouse_item;
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import cn.soldador.pig.R;
 import cn.soldador.pig.databinding.CategoryGridBinding;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.model.Category;
 
 /**
@@ -20,14 +20,14 @@ public class CategoryBinder extends ItemBinder<CategoryGridBinding> {
     }
 
     @Override
-    public int a(int position, int totalCount) {
+    public int getSpanSize(int spanCount, int position) {
         return 1;
     }
 
     @Override
     public void bind(@NonNull CategoryGridBinding holder, int position) {
         // Icon and name come from the Category given at construction.
-        e_2.b(holder.d().getContext()).a(category.getIcon()).a(holder.image);
+        Glide.with(holder.getRoot().getContext()).load(category.getIcon()).into(holder.image);
         holder.title.setText(category.getName());
     }
 
@@ -36,7 +36,7 @@ public class CategoryBinder extends ItemBinder<CategoryGridBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_category_grid;
     }
 }

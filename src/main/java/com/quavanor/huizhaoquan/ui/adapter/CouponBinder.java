@@ -8,7 +8,7 @@ import cn.soldador.pig.R;
 import cn.soldador.pig.databinding.ItemGoodsDetailBinding;
 
 import com.quavanor.huizhaoquan.model.Product;
-import com.quavanor.huizhaoquan.util.TagSpan;
+import com.quavanor.huizhaoquan.util.RoundBackgroundSpan;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ public class CouponBinder extends ItemBinder<ItemGoodsDetailBinding> {
     public CouponBinder(CouponClickListener listener, Product product) {
         this.listener = listener;
         this.product = product;
-        h().putBoolean("isInset", true);
+        getExtras().put("isInset", true);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class CouponBinder extends ItemBinder<ItemGoodsDetailBinding> {
         SpannableString title = new SpannableString(shopType + product.getTitle());
         // The tag spans characters 0–2, which is exactly the two-character shop type prepended to
         // the title.
-        title.setSpan(new TagSpan(holder.d().getContext(), product.isTmall() ? "#c40000" : "#f84401"), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        title.setSpan(new RoundBackgroundSpan(holder.getRoot().getContext(), product.isTmall() ? "#c40000" : "#f84401"), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvTitle.setText(title);
         holder.tvCoupon.setText(product.getCoupon_price() + "元优惠券");
         // Free shipping is shown only when post fee is exactly 0.
@@ -57,15 +57,15 @@ public class CouponBinder extends ItemBinder<ItemGoodsDetailBinding> {
                 df.format(new Date(product.getCoupon_end_time_stamp() * 1000L)));
 
         // The listener is replaced on each bind and always reports true.
-        holder.llGetCoupon.setOnClickListener(view -> listener.onBuy(true));
+        holder.llGetCoupon.setOnClickListener(view -> listener.buyGoods(true));
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_goods_detail;
     }
 
     public interface CouponClickListener {
-        void onBuy(boolean coupons);
+        void buyGoods(boolean coupons);
     }
 }

@@ -22,7 +22,7 @@ public class DividerBinder extends ItemBinder<DividerBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_divider;
     }
 }

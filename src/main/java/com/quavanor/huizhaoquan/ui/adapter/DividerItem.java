@@ -16,7 +16,7 @@ public class DividerItem extends ItemBinder<DividerViewHolder> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_usercenter_divider;
     }
 

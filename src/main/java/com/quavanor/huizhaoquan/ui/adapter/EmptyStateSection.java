@@ -1,21 +1,25 @@
 package com.quavanor.huizhaoquan.ui.adapter;
 
+import com.xwray.groupie.Item;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.GroupDataObserver;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
 // Shows the carousel as a single item only while the wrapped adapter has items
-public class EmptyStateSection implements com.h.a.a_2 {
+public class EmptyStateSection implements Group {
 
     /**
-     * This flag always matches whether the wrapped adapter has items, and a() and a(int) read it.
+     * This flag always matches whether the wrapped adapter has items, and getItemCount() and getItem(int) read it.
      */
     private boolean empty = true;
     private RecyclerView.Adapter adapter;
     /**
-     * Set through a(notifier). The observer uses it, so it must be set before the wrapped adapter
+     * Set through registerGroupDataObserver(notifier). The observer uses it, so it must be set before the wrapped adapter
      * changes.
      */
-    private com.h.a.c_2 notifier;
+    private GroupDataObserver notifier;
     private CarouselBinder binder;
 
     /**
@@ -29,7 +33,7 @@ public class EmptyStateSection implements com.h.a.a_2 {
             // cause no extra notification.
             if (EmptyStateSection.this.empty && !empty) {
                 EmptyStateSection.this.empty = empty;
-                notifier.a(binder, 0);
+                notifier.onItemInserted(binder, 0);
             }
         }
 
@@ -39,12 +43,12 @@ public class EmptyStateSection implements com.h.a.a_2 {
             // Removes the carousel only once the last item is gone.
             if (empty && !EmptyStateSection.this.empty) {
                 EmptyStateSection.this.empty = empty;
-                notifier.c(binder, 0);
+                notifier.onItemRemoved(binder, 0);
             }
         }
     };
 
-    public EmptyStateSection(com.h.a.b_2 adapter) {
+    public EmptyStateSection(GroupAdapter adapter) {
         this.adapter = adapter;
         binder = new CarouselBinder(adapter);
         // The starting state comes from the current count, so an adapter that already has items
@@ -55,20 +59,30 @@ public class EmptyStateSection implements com.h.a.a_2 {
 
     @NonNull
     @Override
-    public com.h.a.d_2 a(int position) {
+    public Item getItem(int position) {
         // The only valid index is 0, and only when a() returns 1.
         if (position != 0 || empty) throw new IndexOutOfBoundsException();
         return binder;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return empty ? 0 : 1;
     }
 
     @Override
-    public void a(@NonNull com.h.a.c_2 notifier) {
+    public void registerGroupDataObserver(@NonNull GroupDataObserver notifier) {
         this.notifier = notifier;
+    }
+
+    @Override
+    public int getPosition(@NonNull Item item) {
+        return item == binder && !empty ? 0 : -1;
+    }
+
+    @Override
+    public void unregisterGroupDataObserver(@NonNull GroupDataObserver notifier) {
+        this.notifier = null;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.quavanor.huizhaoquan.ui.adapter;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.support.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -10,7 +11,7 @@ import cn.soldador.pig.databinding.Goods2Binding;
 import com.quavanor.huizhaoquan.model.Product;
 import com.quavanor.huizhaoquan.ui.widget.ImageLoader;
 import com.quavanor.huizhaoquan.util.FormatUtils;
-import com.quavanor.huizhaoquan.util.TagSpan;
+import com.quavanor.huizhaoquan.util.RoundBackgroundSpan;
 
 /**
  * Grid product cell with a shop-type tag before the short title.
@@ -21,21 +22,21 @@ public class GoodsGridBinder extends ItemBinder<Goods2Binding> {
 
     public GoodsGridBinder(Product product) {
         this.product = product;
-        h().putBoolean("isInset", true);
+        getExtras().put("isInset", true);
     }
 
     @Override
-    public int a(int position, int totalCount) {
-        return position / 2;
+    public int getSpanSize(int spanCount, int position) {
+        return spanCount / 2;
     }
 
     @Override
     public void bind(@NonNull Goods2Binding holder, int position) {
-        ImageLoader.with(holder.d().getContext())
-                .b(product.getImage())
-                .a(R.drawable.placeholder)
-                .b(com.b.a.c.d.c.c_2.a(300))
-                .a(holder.image);
+        ImageLoader.with(holder.getRoot().getContext())
+                .load(product.getImage())
+                .placeholder(R.drawable.placeholder)
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .into(holder.image);
         holder.discountedPrice.setText(product.getCoupon_after_price());
         String string = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
         holder.originalPrice.setText(string + product.getPromotion_price());
@@ -46,7 +47,7 @@ public class GoodsGridBinder extends ItemBinder<Goods2Binding> {
         // below tags.
         SpannableString title = new SpannableString(shopType + product.getStitle());
         // Tag colour follows isTmall, the same as the prefix text.
-        title.setSpan(new TagSpan(holder.d().getContext(), product.isTmall() ? "#c40000" : "#f84401"), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        title.setSpan(new RoundBackgroundSpan(holder.getRoot().getContext(), product.isTmall() ? "#c40000" : "#f84401"), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.title.setText(title);
     }
 
@@ -55,7 +56,7 @@ public class GoodsGridBinder extends ItemBinder<Goods2Binding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_goods_2;
     }
 }

@@ -1,5 +1,6 @@
 package com.quavanor.huizhaoquan.ui.adapter;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class GoodsImageBinder extends ItemBinder<ItemImageBinding> {
     public void bind(@NonNull ItemImageBinding holder, int position) {
         // Adds one ImageView per image to rootLayout, in list order.
         for (GoodsImage image : images) {
-            ImageView imageView = new ImageView(holder.d().getContext());
+            ImageView imageView = new ImageView(holder.getRoot().getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     (int) (Float.parseFloat(image.getHeight()) / Float.parseFloat(image.getWidth()) * ScreenUtils.getScreenWidth()));
@@ -36,16 +37,16 @@ public class GoodsImageBinder extends ItemBinder<ItemImageBinding> {
             // FIT_XY fills the computed box exactly, so the aspect ratio comes from the params.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoader.with(imageView)
-                    .b(image.getUrl())
-                    .a(R.drawable.placeholder)
-                    .b(com.b.a.c.d.c.c_2.a(300))
-                    .a(imageView);
+                    .load(image.getUrl())
+                    .placeholder(R.drawable.placeholder)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .into(imageView);
             holder.rootLayout.addView(imageView, params);
         }
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_image;
     }
 }

@@ -1,5 +1,6 @@
 package com.quavanor.huizhaoquan.ui.adapter;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.support.annotation.NonNull;
 
 import cn.soldador.pig.R;
@@ -23,11 +24,11 @@ public class GoodsListBinder extends ItemBinder<GoodsBinding> {
 
     @Override
     public void bind(@NonNull GoodsBinding holder, int position) {
-        ImageLoader.with(holder.d().getContext())
-                .b(product.getImage())
-                .a(R.drawable.placeholder)
-                .b(com.b.a.c.d.c.c_2.a(300))
-                .a(holder.image);
+        ImageLoader.with(holder.getRoot().getContext())
+                .load(product.getImage())
+                .placeholder(R.drawable.placeholder)
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .into(holder.image);
         holder.discountedPrice.setText(product.getCoupon_after_price());
         String string = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
         holder.originalPrice.setText(string + product.getPromotion_price());
@@ -42,7 +43,7 @@ public class GoodsListBinder extends ItemBinder<GoodsBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_goods;
     }
 }

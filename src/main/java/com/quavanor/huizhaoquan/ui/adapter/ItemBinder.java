@@ -1,5 +1,11 @@
 package com.quavanor.huizhaoquan.ui.adapter;
 
+import com.xwray.groupie.ViewHolder;
+import com.xwray.groupie.OnItemLongClickListener;
+import com.xwray.groupie.OnItemClickListener;
+import com.xwray.groupie.Item;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.CallSuper;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -8,15 +14,15 @@ import java.util.List;
 
 /**
  * Base for binders whose rows are data-binding classes. The library's a(...) callbacks all funnel
- * into bind(T, position), so a subclass only implements that and b().
+ * into bind(T, position), so a subclass only implements that and getLayout().
  */
-public abstract class ItemBinder<T extends android.a.g> extends com.h.a.d_2 {
+public abstract class ItemBinder<T extends ViewDataBinding> extends Item {
 
     @NonNull
     public ItemHolder<T> createViewHolder(@NonNull View itemView) {
         // This is the only place holders are made, so every holder cast back to ItemHolder<T>
-        // below must come from here through b(View).
-        T binding = android.a.e.a(itemView);
+        // below must come from here.
+        T binding = DataBindingUtil.bind(itemView);
         return new ItemHolder<>(binding);
     }
 
@@ -30,14 +36,14 @@ public abstract class ItemBinder<T extends android.a.g> extends com.h.a.d_2 {
     }
 
     @Override
-    public void a(@NonNull com.h.a.g holder, int position) {
+    public void bind(@NonNull ViewHolder holder, int position) {
         // This is an unchecked cast. It holds only while the holder was built by this binder's
         // createViewHolder.
         bind((ItemHolder<T>) holder, position);
     }
 
     @Override
-    public void a(@NonNull com.h.a.g holder, int position, @NonNull List payloads) {
+    public void bind(@NonNull ViewHolder holder, int position, @NonNull List payloads) {
         bind((ItemHolder<T>) holder, position, payloads);
     }
 
@@ -51,23 +57,17 @@ public abstract class ItemBinder<T extends android.a.g> extends com.h.a.d_2 {
     }
 
     @CallSuper
-    public void bind(@NonNull ItemHolder<T> holder, int position, @NonNull List<Object> payloads, com.h.a.e click, com.h.a.f longClick) {
-        // The library's own handling runs first, then the binding's a(). Keep this order when
+    public void bind(@NonNull ItemHolder<T> holder, int position, @NonNull List<Object> payloads, OnItemClickListener click, OnItemLongClickListener longClick) {
+        // The library's own handling runs first, then executePendingBindings(). Keep this order when
         // overriding, and call super.
-        super.a(holder, position, payloads, click, longClick);
-        holder.binding.a();
+        super.bind(holder, position, payloads, click, longClick);
+        holder.binding.executePendingBindings();
     }
 
     @CallSuper
     @Override
-    public void a(@NonNull com.h.a.g holder, int position, @NonNull List payloads, com.h.a.e click, com.h.a.f longClick) {
+    public void bind(@NonNull ViewHolder holder, int position, @NonNull List payloads, OnItemClickListener click, OnItemLongClickListener longClick) {
         bind((ItemHolder<T>) holder, position, payloads, click, longClick);
-    }
-
-    @NonNull
-    @Override
-    public com.h.a.g b(@NonNull View view) {
-        return createViewHolder(view);
     }
 
 }

@@ -16,7 +16,7 @@ public class LoadingFooterBinder extends ItemBinder<ItemLoadingFooterBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_loading_footer;
     }
 }

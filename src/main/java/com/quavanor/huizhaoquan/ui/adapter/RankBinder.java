@@ -19,13 +19,13 @@ public class RankBinder extends ItemBinder<ItemRankBinding> {
     Product product;
 
     public RankBinder(Product product) {
-        this.h().putBoolean("isInset", true);
+        this.getExtras().put("isInset", true);
         this.product = product;
     }
 
     @Override
     public void bind(@NonNull ItemRankBinding holder, int position) {
-        Context context = holder.d().getContext();
+        Context context = holder.getRoot().getContext();
         // Rows are recycled, so every branch sets both ivNumber visibility and the tag state.
         if (position == 0) {
             holder.ivNumber.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public class RankBinder extends ItemBinder<ItemRankBinding> {
             holder.ivCover.setTagText(String.valueOf(position + 1));
             holder.ivCover.setTagEnable(true);
         }
-        ImageLoader.with(context).b(product.getImage()).a(holder.ivCover);
+        ImageLoader.with(context).load(product.getImage()).into(holder.ivCover);
         // The icon depends on isTmall, the same check that picks the price label below.
         holder.tvTitle.setSpanImage(product.isTmall() ? R.drawable.ic_tmall : R.drawable.ic_taobao);
         holder.tvTitle.setText("        " + product.getStitle());
@@ -57,7 +57,7 @@ public class RankBinder extends ItemBinder<ItemRankBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_rank;
     }
 

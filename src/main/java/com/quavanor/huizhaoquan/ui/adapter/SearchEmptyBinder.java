@@ -16,7 +16,7 @@ public class SearchEmptyBinder extends ItemBinder<ItemSearchEmptyBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_search_empty;
     }
 }

@@ -24,28 +24,28 @@ public class SectionBinder extends ItemBinder<ItemSectionBinding> {
     public User user;
 
     public SectionBinder(List<SettingItem> settings, User user) {
-        h().putBoolean("isInset", true);
+        getExtras().put("isInset", true);
         this.settings = settings;
         this.user = user;
     }
 
     @Override
     public void bind(@NonNull ItemSectionBinding holder, int position) {
-        final Context context = holder.d().getContext();
+        final Context context = holder.getRoot().getContext();
         // Indices map to views: 0 ivNine, 1 ivBig, 2 ivRank, 3 ivRedPacket. The click handlers
         // below follow the same mapping.
         ImageLoader.with(holder.ivNine)
-                .b(settings.get(0).getImage())
-                .a(holder.ivNine);
+                .load(settings.get(0).getImage())
+                .into(holder.ivNine);
         ImageLoader.with(holder.ivBig)
-                .b(settings.get(1).getImage())
-                .a(holder.ivBig);
+                .load(settings.get(1).getImage())
+                .into(holder.ivBig);
         ImageLoader.with(holder.ivRank)
-                .b(settings.get(2).getImage())
-                .a(holder.ivRank);
+                .load(settings.get(2).getImage())
+                .into(holder.ivRank);
         ImageLoader.with(holder.ivRedPacket)
-                .b(settings.get(3).getImage())
-                .a(holder.ivRedPacket);
+                .load(settings.get(3).getImage())
+                .into(holder.ivRedPacket);
         // Rank opens the product list directly and needs the context to be an Activity.
         holder.ivRank.setOnClickListener(v -> ProductListActivity.start((Activity) context));
         // These lambdas read user and settings when clicked, so setUser takes effect without a
@@ -60,7 +60,7 @@ public class SectionBinder extends ItemBinder<ItemSectionBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_section;
     }
 }

@@ -6,7 +6,7 @@ import android.text.Html;
 import cn.soldador.pig.R;
 import cn.soldador.pig.databinding.ItemUsercenterBinding;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.model.SettingItem;
 
 /**
@@ -22,7 +22,7 @@ public class SettingItemBinder extends ItemBinder<ItemUsercenterBinding> {
 
     @Override
     public void bind(@NonNull ItemUsercenterBinding holder, int position) {
-        e_2.b(holder.d().getContext()).a(setting.getImage()).a(holder.ivIcon);
+        Glide.with(holder.getRoot().getContext()).load(setting.getImage()).into(holder.ivIcon);
         holder.tvTitle.setText(setting.getName());
         // The description is parsed as HTML, so tags in it style the subtitle instead of showing
         // as text.
@@ -34,7 +34,7 @@ public class SettingItemBinder extends ItemBinder<ItemUsercenterBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_usercenter;
     }
 }

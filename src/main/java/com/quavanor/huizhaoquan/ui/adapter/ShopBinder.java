@@ -25,9 +25,9 @@ public class ShopBinder extends ItemBinder<ItemShopBinding> {
     @Override
     public void bind(@NonNull ItemShopBinding holder, int position) {
         ImageLoader.with(holder.ivShop)
-                .b(shop.getImg())
-                .a(R.drawable.placeholder)
-                .a(holder.ivShop);
+                .load(shop.getImg())
+                .placeholder(R.drawable.placeholder)
+                .into(holder.ivShop);
         holder.tvName.setText(shop.getNick());
         holder.tvItemScore.setText("宝贝描述：" + shop.getItem_score());
         holder.tvServiceScore.setText("卖家服务：" + shop.getService_score());
@@ -47,7 +47,7 @@ public class ShopBinder extends ItemBinder<ItemShopBinding> {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_shop;
     }
 }

@@ -46,7 +46,7 @@ public class SlideshowItem extends ItemBinder<ItemSlideshowBinding> {
             binding.ivBottomCover.setVisibility(View.GONE);
         }
 
-        binding.indicator.a(binding.viewPager.getViewPager(), banners.size());
+        binding.indicator.setViewPager(binding.viewPager.getViewPager(), banners.size());
         binding.viewPager.getViewPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -59,7 +59,7 @@ public class SlideshowItem extends ItemBinder<ItemSlideshowBinding> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_slideshow;
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import cn.soldador.pig.databinding.ItemSubcategoryBinding;
 import cn.soldador.pig.R;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.model.Category;
 
 /**
@@ -20,12 +20,12 @@ public class SubcategoryItem extends ItemBinder<ItemSubcategoryBinding> {
 
     @Override
     public void bind(@NonNull ItemSubcategoryBinding binding, int position) {
-        e_2.b(binding.getRoot().getContext()).a(category.getIcon()).a(binding.ivIcon);
+        Glide.with(binding.getRoot().getContext()).load(category.getIcon()).into(binding.ivIcon);
         binding.tvTitle.setText(category.getName());
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_subcategory;
     }
 

@@ -16,7 +16,7 @@ public class UserCenterLineBinder extends ItemBinder<ItemUsercenterLineBinding> 
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_usercenter_line;
     }
 }

@@ -29,12 +29,12 @@ public class UserCenterMenuBinder extends ItemBinder<ItemUsercenterMenuBinding> 
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_usercenter_menu;
     }
 
     @Override
-    public int a(int position, int totalCount) {
-        return position / 4;
+    public int getSpanSize(int spanCount, int position) {
+        return spanCount / 4;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import cn.soldador.pig.databinding.UserHeaderViewHolder;
 import cn.soldador.pig.R;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.User;
 import com.quavanor.huizhaoquan.ui.MessageActivity;
@@ -34,7 +34,7 @@ public class UserHeaderItem extends ItemBinder<UserHeaderViewHolder> {
             holder.tvUserId.setText("ID " + user.getUserid());
             holder.tvNickname.setText(user.getNickname());
 
-            e_2.b(holder.getRoot().getContext()).a(user.getAvatar()).a(holder.ivAvatar);
+            Glide.with(holder.getRoot().getContext()).load(user.getAvatar()).into(holder.ivAvatar);
             // The notice dot shows only when notice_point is exactly "1".
             holder.ivNotice.setVisibility("1".equals(user.getNotice_point()) ? View.VISIBLE : View.GONE);
             holder.tvSaved.setText("已为您节省" + user.getCoupon_money() + "元");
@@ -81,7 +81,7 @@ public class UserHeaderItem extends ItemBinder<UserHeaderViewHolder> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.item_usercenter_header;
     }
 

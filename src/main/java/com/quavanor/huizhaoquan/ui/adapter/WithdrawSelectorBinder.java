@@ -31,7 +31,7 @@ public class WithdrawSelectorBinder extends ItemBinder<ItemWithdrawSelectorBindi
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_withdraw_selector;
     }
 }

@@ -1,6 +1,14 @@
 package com.quavanor.huizhaoquan.ui.home;
 
-import a.a.l;
+import timber.log.Timber;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -37,8 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.a.a.c_2;
-import net.lucode.hackware.magicindicator.b.a.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Hosts one pager page per category with a matching indicator tab. Rank mode hides the search bar
@@ -86,25 +94,25 @@ public class GoodsFragment extends BaseFragment {
     }
 
     private void initIndicator() {
-        final net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(getActivity());
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.a.a.a_2() {
+        final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Reports zero tabs while categories has not been created yet.
                 return categories == null ? 0 : categories.size();
             }
 
             @Override
-            public c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.b.a.b.a_2 linePagerIndicator = new net.lucode.hackware.magicindicator.b.a.b.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setColors(getResources().getColor(R.color.colorAccent));
                 linePagerIndicator.setMode(1);
                 return linePagerIndicator;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.a_2 colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#6F6B6E"));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorAccent));
                 colorTransitionPagerTitleView.setTextSize(15);
@@ -122,7 +130,7 @@ public class GoodsFragment extends BaseFragment {
             }
         });
         indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.d_2.a(indicator, mViewPager);
+        ViewPagerHelper.bind(indicator, mViewPager);
     }
 
     @Override
@@ -144,10 +152,10 @@ public class GoodsFragment extends BaseFragment {
     public void loadUserPoint() {
 
         AppDatabase.getInstance(getActivity()).getUserDao().findUser()
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(user -> {
-                    d.a.a_2.b("point=" + user.getNotice_point());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> {
+                    Timber.e("point=" + user.getNotice_point());
                 }, throwable -> {
 
                 });
@@ -161,7 +169,7 @@ public class GoodsFragment extends BaseFragment {
      */
     public void loadCategories() {
         ApiClient.getService().getCategories()
-                .a(baseResponseModel -> {
+                .flatMap(baseResponseModel -> {
                     List<Category> categories = (List<Category>) baseResponseModel.getItems();
                     AppDatabase.getInstance(getActivity()).getCategoryDao().deleteAll();
                     AppDatabase.getInstance(getActivity()).getCategoryDao().insert(categories);
@@ -173,15 +181,15 @@ public class GoodsFragment extends BaseFragment {
                             AppDatabase.getInstance(getActivity()).getCategoryDao().insert(category.getItem());
                         }
                     }
-                    return l.<List<Category>>a(categories);
+                    return Observable.<List<Category>>just(categories);
                 })
-                .c(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     // Maps a throwable to the categories already in the table, as written by the
                     // last successful load.
-                    return AppDatabase.getInstance(getActivity()).getCategoryDao().getTopCategories().f();
+                    return AppDatabase.getInstance(getActivity()).getCategoryDao().getTopCategories().toObservable();
                 })
-                .a(a.a.a.b.a_2.a())
-                .a(categoryList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(categoryList -> {
                     // Appends after the default entry, so the default stays at position 0. The
                     // list is recreated in onViewCreated, so tabs do not pile up across view
                     // recreations.
@@ -262,7 +270,7 @@ public class GoodsFragment extends BaseFragment {
         // through addDisposable.
         addDisposable(AppDatabase.getInstance(getActivity()).getCopyConfigDao()
                 .getCopyConfig()
-                .a(a.a.a.b.a_2.a()).b(a.a.h.a_2.b()).a(copyConfig -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(copyConfig -> {
                     mSearchEditText.setHint(copyConfig.getSearch_word());
                 }));
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -33,39 +33,39 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.indicator = b_2.b(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-    target.mViewPager = b_2.b(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     // iv_select is both stored in ivSelect and wired to select(), which receives the clicked view
     // and rotates it.
-    view = b_2.a(source, R.id.iv_select, "field 'ivSelect' and method 'select'");
-    target.ivSelect = b_2.c(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select, "field 'ivSelect' and method 'select'");
+    target.ivSelect = Utils.castView(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     viewSelect = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.select(v);
       }
     });
-    view = b_2.a(source, R.id.et_search, "field 'mSearchEditText' and method 'search'");
-    target.mSearchEditText = b_2.c(view, R.id.et_search, "field 'mSearchEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'mSearchEditText' and method 'search'");
+    target.mSearchEditText = Utils.castView(view, R.id.et_search, "field 'mSearchEditText'", EditText.class);
     viewSearch = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.search();
       }
     });
     // The divider and top views are kept as plain View, so no target type is passed.
-    target.mDivider = b_2.a(source, R.id.divider, "field 'mDivider'");
-    target.mDivider2 = b_2.a(source, R.id.divider2, "field 'mDivider2'");
-    target.mTopView = b_2.a(source, R.id.view, "field 'mTopView'");
-    target.mSearchLayout = b_2.b(source, R.id.ll_search, "field 'mSearchLayout'", LinearLayout.class);
+    target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
+    target.mDivider2 = Utils.findRequiredView(source, R.id.divider2, "field 'mDivider2'");
+    target.mTopView = Utils.findRequiredView(source, R.id.view, "field 'mTopView'");
+    target.mSearchLayout = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'mSearchLayout'", LinearLayout.class);
     // The shopping cart view has no field. Only its click is bound, forwarding to message().
-    view = b_2.a(source, R.id.iv_shopping_cart, "method 'message'");
+    view = Utils.findRequiredView(source, R.id.iv_shopping_cart, "method 'message'");
     viewShoppingCart = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.message();
       }
     });
@@ -73,7 +73,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     GoodsFragment target = this.target;
     // target is cleared on the first call, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

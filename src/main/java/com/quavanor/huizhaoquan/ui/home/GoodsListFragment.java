@@ -1,5 +1,11 @@
 package com.quavanor.huizhaoquan.ui.home;
 
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.Group;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -20,8 +26,8 @@ import butterknife.OnClick;
 
 import cn.soldador.pig.R;
 
-import com.h.a.b_2;
-import com.h.a.e;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.OnItemClickListener;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.api.ApiError;
 import com.quavanor.huizhaoquan.data.AppDatabase;
@@ -68,26 +74,26 @@ import java.util.Map;
  */
 public class GoodsListFragment extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        e,
+        OnItemClickListener,
         ConditionView.OnSortChangedListener {
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.recyclerview1)
     RecyclerView mRecyclerView2;
-    @BindView
+    @BindView(R.id.iv_back_top)
     ImageView mBackTopImageView;
-    @BindView
+    @BindView(R.id.iv_small_red_packet)
     ImageView mRedPacketImageView;
-    @BindView
+    @BindView(R.id.conditionView)
     ConditionView conditionView;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.ll_category)
     LinearLayout mCategoryLayout;
 
     HomeAdPopupDialogFragment adPopupDialog;
@@ -100,8 +106,8 @@ public class GoodsListFragment extends BaseFragment implements
     private SectionBinder navigationItem;
     private NewUserRedPacket newUserRedPacket;
 
-    private b_2 adapter;
-    private b_2 secondAdapter;
+    private GroupAdapter adapter;
+    private GroupAdapter secondAdapter;
 
     private String categoryId;
     private boolean isBig;
@@ -181,13 +187,13 @@ public class GoodsListFragment extends BaseFragment implements
      * Search results always become grid rows, whatever the other flags are. This does not touch
      * lastPage, so search paging stops only when a page request fails with code 200001.
      */
-    private a.a.l<? extends com.h.a.a_2> loadSearchResults(int page) {
+    private Observable<? extends Group> loadSearchResults(int page) {
         return ApiClient.getService().searchProducts(keyword, page, sortType,
                         sortOrder, tmallOnly ? "1" : "0", "1", categoryId)
-                .a(model -> {
-                    return a.a.l.a(model.getItems());
+                .flatMap(model -> {
+                    return Observable.fromIterable(model.getItems());
                 })
-                .b(product -> new GoodsGridBinder(product));
+                .map(product -> new GoodsGridBinder(product));
     }
 
     /**
@@ -197,20 +203,20 @@ public class GoodsListFragment extends BaseFragment implements
      */
     private void loadData() {
         addDisposable(
-                (isHome ? a.a.l.a(loadHomeHeader(), loadProductGroup(), loadProducts(1)) :
+                (isHome ? Observable.concat(loadHomeHeader(), loadProductGroup(), loadProducts(1)) :
                         isSearch ? loadSearchResults(1) :
-                                (shop != null ? a.a.l.a(a.a.l.a(new ShopBinder(shop, false)), loadProducts(1)) :
+                                (shop != null ? Observable.concat(Observable.just(new ShopBinder(shop, false)), loadProducts(1)) :
                                         (isRank ? loadProducts(1) :
                                                 loadProducts(1))))
-                        .h()
-                        .b(a.a.h.a_2.b())
-                        .a(a.a.a.b.a_2.a())
-                        .a(activities -> {
+                        .toList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(activities -> {
                             // page is set only on success, so a failed refresh keeps the old page
                             // number and paging continues from there.
                             page = 1;
-                            adapter.c();
-                            adapter.a(activities);
+                            adapter.clear();
+                            adapter.addAll(activities);
                             mStateView.showContent();
                             // Once this is set, loadIfVisible(false) no longer reloads; only a
                             // refresh or a sort change does.
@@ -246,7 +252,7 @@ public class GoodsListFragment extends BaseFragment implements
                                     new Handler().postDelayed(this::loadData, 1000);
                                 });
                             }
-                            d.a.a_2.b("error %s", error.getMessage());
+                            Timber.e("error %s", error.getMessage());
                         })
         );
     }
@@ -261,15 +267,15 @@ public class GoodsListFragment extends BaseFragment implements
      * comes from the same adapter, so column count and item spans agree.
      */
     public void initRecyclerView() {
-        adapter = new b_2<>();
-        adapter.a(this);
+        adapter = new GroupAdapter<>();
+        adapter.setOnItemClickListener(this);
 
         int spanCount = 4;
-        adapter.a(spanCount);
+        adapter.setSpanCount(spanCount);
         mRecyclerView.setAdapter(adapter);
 
-        layoutManager = new GridLayoutManager(getActivity(), adapter.b());
-        layoutManager.setSpanSizeLookup(adapter.a());
+        layoutManager = new GridLayoutManager(getActivity(), adapter.getSpanCount());
+        layoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
         mRecyclerView.setLayoutManager(layoutManager);
 
         initScrollListener();
@@ -289,15 +295,15 @@ public class GoodsListFragment extends BaseFragment implements
      * onViewCreated.
      */
     public void initSecondRecyclerView() {
-        secondAdapter = new b_2<>();
-        secondAdapter.a(this);
+        secondAdapter = new GroupAdapter<>();
+        secondAdapter.setOnItemClickListener(this);
 
         int spanCount = 4;
-        secondAdapter.a(spanCount);
+        secondAdapter.setSpanCount(spanCount);
         mRecyclerView2.setAdapter(secondAdapter);
 
-        secondLayoutManager = new GridLayoutManager(getActivity(), secondAdapter.b());
-        secondLayoutManager.setSpanSizeLookup(secondAdapter.a());
+        secondLayoutManager = new GridLayoutManager(getActivity(), secondAdapter.getSpanCount());
+        secondLayoutManager.setSpanSizeLookup(secondAdapter.getSpanSizeLookup());
         mRecyclerView2.setLayoutManager(secondLayoutManager);
 
         mRecyclerView2.addItemDecoration(
@@ -308,10 +314,10 @@ public class GoodsListFragment extends BaseFragment implements
 
         // Cache errors are dropped and the strip stays empty.
         loadCachedCategories()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.b())
-                .a(items -> {
-                    secondAdapter.b(items);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(items -> {
+                    secondAdapter.add(items);
                 }, error -> {
                 });
     }
@@ -337,7 +343,7 @@ public class GoodsListFragment extends BaseFragment implements
                 // through here. scrollToTop resets it.
                 scrollY += dy;
 
-                int imageHeight = DensityUtils.dp2px(getActivity(), 108);
+                int imageHeight = DensityUtils.dipToPx(getActivity(), 108);
 
                 if (scrollY > imageHeight) {
                     mBackTopImageView.setVisibility(View.VISIBLE);
@@ -365,20 +371,20 @@ public class GoodsListFragment extends BaseFragment implements
 
                 // The loading footer is handed to the adapter here and removed on success and on
                 // failure alike.
-                adapter.b(loadingItem);
+                adapter.add(loadingItem);
 
                 (isSearch ? loadSearchResults(page + 1) : loadProducts(page + 1))
-                        .h()
-                        .b(a.a.h.a_2.b())
-                        .a(a.a.a.b.a_2.a())
-                        .a(activities -> {
-                            adapter.a(activities);
+                        .toList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(activities -> {
+                            adapter.addAll(activities);
 
                             // page advances only after a page arrives, so a failed page is
                             // requested again on the next scroll.
                             page += 1;
                             loadingMore = false;
-                            adapter.c(loadingItem);
+                            adapter.remove(loadingItem);
                         }, error -> {
                             ToastUtils.show(getActivity(), error.getMessage());
                             // Only code 200001 ends paging. Any other error leaves lastPage false,
@@ -387,7 +393,7 @@ public class GoodsListFragment extends BaseFragment implements
                                 lastPage = true;
                             }
                             loadingMore = false;
-                            adapter.c(loadingItem);
+                            adapter.remove(loadingItem);
                         });
             }
         };
@@ -403,9 +409,9 @@ public class GoodsListFragment extends BaseFragment implements
                 AppDatabase.getInstance(getActivity())
                         .getUserDao()
                         .observeAllUsers()
-                        .b(a.a.h.a_2.b())
-                        .a(a.a.a.b.a_2.a())
-                        .a(users -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(users -> {
                             if (users.size() > 0) {
                                 user = users.get(0);
                             } else {
@@ -432,9 +438,9 @@ public class GoodsListFragment extends BaseFragment implements
         addDisposable(
                 ApiClient.getService()
                         .getNewUserRedPacket()
-                        .b(a.a.h.a_2.b())
-                        .a(a.a.a.b.a_2.a())
-                        .a(model -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(model -> {
                             newUserRedPacket = model.getItems();
                             if (newUserRedPacket.isShow()) {
                                 ImageLoader.with(this)
@@ -469,15 +475,15 @@ public class GoodsListFragment extends BaseFragment implements
     /**
      * 首页头部
      */
-    private a.a.l<com.h.a.a_2> loadHomeHeader() {
+    private Observable<Group> loadHomeHeader() {
         // The header yields two rows: the focus slideshow and the navigation section.
         // navigationItem is kept so loadUserInfo can update its user if the user arrives after the
         // header.
-        a.a.l<HomeHeader> observable = ApiClient.getService().getHomeHeader("0")
-                .b(BaseResponseModel::getItems);
+        Observable<HomeHeader> observable = ApiClient.getService().getHomeHeader("0")
+                .map(BaseResponseModel::getItems);
 
-        return a.a.l.a(observable.b(header -> new SlideshowItem(header.getFocus(), 0.32f)),
-                observable.b(header -> {
+        return Observable.concat(observable.map(header -> new SlideshowItem(header.getFocus(), 0.32f)),
+                observable.map(header -> {
                     navigationItem = new SectionBinder(header.getNavigation(), user);
                     return navigationItem;
                 }));
@@ -488,16 +494,16 @@ public class GoodsListFragment extends BaseFragment implements
      * refresh clears it again when more pages exist. Shop id is null without a shop. The last flag
      * is "1" only with a price cap, otherwise null.
      */
-    private a.a.l<? extends com.h.a.a_2> loadProducts(int targetPage) {
+    private Observable<? extends Group> loadProducts(int targetPage) {
         return ApiClient.getService().getProducts(categoryId, targetPage, sortType, sortOrder,
                         tmallOnly ? "1" : "0", isBig ? "1" : "0", isHome ? "1" : "0",
                         isRank ? "1" : "0",
                         minPrice, maxPrice, shop == null ? null : shop.getId(), maxPrice > 0 ? "1" : null)
-                .a(model -> {
+                .flatMap(model -> {
                     lastPage = !model.hasNext();
-                    return a.a.l.a(model.getItems());
+                    return Observable.fromIterable(model.getItems());
                 })
-                .b(product -> {
+                .map(product -> {
                     // Home and price-capped lists use list rows, rank uses rank rows, and
                     // everything else uses grid rows.
                     if (isHome || maxPrice > 0) {
@@ -517,15 +523,15 @@ public class GoodsListFragment extends BaseFragment implements
         // Search fallback: a no-results row followed by hot products. If it fails, retry reruns
         // the whole loadData, not just this fallback.
         addDisposable(
-                a.a.l.a(a.a.l.a(new SearchEmptyBinder()),
+                Observable.concat(Observable.just(new SearchEmptyBinder()),
                         loadRankProducts())
-                        .h()
-                        .b(a.a.h.a_2.b())
-                        .a(a.a.a.b.a_2.a())
-                        .a(items -> {
+                        .toList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(items -> {
                             mStateView.showContent();
-                            adapter.c();
-                            adapter.a(items);
+                            adapter.clear();
+                            adapter.addAll(items);
                         }, error -> {
                             mStateView.showError("网络状态待提升，点击重试", v -> {
                                 mStateView.showLoading();
@@ -535,21 +541,21 @@ public class GoodsListFragment extends BaseFragment implements
         );
     }
 
-    private a.a.l<com.h.a.a_2> loadRankProducts() {
+    private Observable<Group> loadRankProducts() {
         return ApiClient.getService().getHotProducts()
-                .a(model -> a.a.l.a(model.getItems()))
-                .b(GoodsGridBinder::new);
+                .flatMap(model -> Observable.fromIterable(model.getItems()))
+                .map(GoodsGridBinder::new);
     }
 
     /**
      * All hot products go into a single carousel section, so the home list gets one row for them.
      */
-    private a.a.l<com.h.a.a_2> loadProductGroup() {
+    private Observable<Group> loadProductGroup() {
         return ApiClient.getService().getHotProducts()
-                .b(model -> {
-                    b_2 items = new b_2<>();
+                .map(model -> {
+                    GroupAdapter items = new GroupAdapter<>();
                     for (Product product : model.getItems()) {
-                        items.b(new CarouselItemBinder(product));
+                        items.add(new CarouselItemBinder(product));
                     }
                     return new EmptyStateSection(items);
                 });
@@ -558,14 +564,14 @@ public class GoodsListFragment extends BaseFragment implements
     /**
      * 加载本地缓存分类
      */
-    private a.a.l<? extends com.h.a.a_2> loadCachedCategories() {
+    private Observable<? extends Group> loadCachedCategories() {
         // Each cached category under categoryId becomes one subcategory item.
         return AppDatabase.getInstance(getActivity())
                 .getCategoryDao()
                 .getSubCategories(categoryId)
-                .b()
-                .a(a.a.l::a)
-                .b(SubcategoryItem::new);
+                .toObservable()
+                .flatMap(Observable::fromIterable)
+                .map(SubcategoryItem::new);
     }
 
     /**
@@ -574,7 +580,7 @@ public class GoodsListFragment extends BaseFragment implements
      * categoryId. Any other item is ignored.
      */
     @Override
-    public void a(com.h.a.d_2 item, View view) {
+    public void onItemClick(Item item, View view) {
         if (item instanceof GoodsListBinder) {
             Product product = ((GoodsListBinder) item).getProduct();
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -34,38 +34,38 @@ public class GoodsListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStateView = b_2.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mSwipeRefreshLayout = b_2.b(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = b_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerView2 = b_2.b(source, R.id.recyclerview1, "field 'mRecyclerView2'", RecyclerView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerview1, "field 'mRecyclerView2'", RecyclerView.class);
     // One lookup serves both the field and the click handler.
-    view = b_2.a(source, R.id.iv_back_top, "field 'mBackTopImageView' and method 'scrollToTop'");
-    target.mBackTopImageView = b_2.c(view, R.id.iv_back_top, "field 'mBackTopImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_top, "field 'mBackTopImageView' and method 'scrollToTop'");
+    target.mBackTopImageView = Utils.castView(view, R.id.iv_back_top, "field 'mBackTopImageView'", ImageView.class);
     // Clicked views are kept so a() can remove their listeners.
     backTopView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.scrollToTop();
       }
     });
-    view = b_2.a(source, R.id.iv_small_red_packet, "field 'mRedPacketImageView' and method 'showRedPacket'");
-    target.mRedPacketImageView = b_2.c(view, R.id.iv_small_red_packet, "field 'mRedPacketImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_small_red_packet, "field 'mRedPacketImageView' and method 'showRedPacket'");
+    target.mRedPacketImageView = Utils.castView(view, R.id.iv_small_red_packet, "field 'mRedPacketImageView'", ImageView.class);
     redPacketView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showRedPacket();
       }
     });
-    target.conditionView = b_2.b(source, R.id.conditionView, "field 'conditionView'", ConditionView.class);
-    target.appBarLayout = b_2.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.mCategoryLayout = b_2.b(source, R.id.ll_category, "field 'mCategoryLayout'", LinearLayout.class);
+    target.conditionView = Utils.findRequiredViewAsType(source, R.id.conditionView, "field 'conditionView'", ConditionView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.mCategoryLayout = Utils.findRequiredViewAsType(source, R.id.ll_category, "field 'mCategoryLayout'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     GoodsListFragment target = this.target;
     // A second call throws, since the first one clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

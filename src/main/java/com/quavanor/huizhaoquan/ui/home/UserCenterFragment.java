@@ -1,6 +1,11 @@
 package com.quavanor.huizhaoquan.ui.home;
 
-import a.a.l;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.Group;
+import io.reactivex.Observable;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -13,8 +18,8 @@ import butterknife.BindView;
 
 import cn.soldador.pig.R;
 
-import com.h.a.b_2;
-import com.h.a.e;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.OnItemClickListener;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.SettingItem;
@@ -33,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UserCenterFragment extends BaseFragment implements e {
+public class UserCenterFragment extends BaseFragment implements OnItemClickListener {
 
 
     @BindView(R.id.recyclerview)
@@ -41,7 +46,7 @@ public class UserCenterFragment extends BaseFragment implements e {
 
     private Map<String, SettingItemBinder> itemMap = new HashMap<>();
     private GridLayoutManager layoutManager;
-    private b_2 adapter;
+    private GroupAdapter adapter;
     private UserHeaderItem userItem;
     private User user;
 
@@ -54,14 +59,14 @@ public class UserCenterFragment extends BaseFragment implements e {
     }
 
     public void initRecyclerView () {
-        adapter = new b_2();
-        adapter.a(this);
-        adapter.a(4);
-        adapter.a(this);
+        adapter = new GroupAdapter();
+        adapter.setOnItemClickListener(this);
+        adapter.setSpanCount(4);
+        adapter.setOnItemClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
-        layoutManager = new GridLayoutManager(getActivity(), adapter.b());
-        layoutManager.setSpanSizeLookup(adapter.a());
+        layoutManager = new GridLayoutManager(getActivity(), adapter.getSpanCount());
+        layoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -71,9 +76,9 @@ public class UserCenterFragment extends BaseFragment implements e {
     }
 
     private void loadItems () {
-        l.a(createUserItemSource(), createSettingItemSource(), createRemoteSettingSource())
-            .b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a())
-            .a((item) -> {
+        Observable.concat(createUserItemSource(), createSettingItemSource(), createRemoteSettingSource())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe((item) -> {
                 if (item instanceof SettingItemBinder) {
                     SettingItemBinder ab = (SettingItemBinder) item;
                     itemMap.put(ab.getSetting().getName(), ab);
@@ -82,17 +87,17 @@ public class UserCenterFragment extends BaseFragment implements e {
                             "<font color='#FF3360'>" + user.getMoney() + "金币</font>");
                     }
                 }
-                adapter.b(item);
+                adapter.add(item);
             }, (error) -> {
-                d.a.a_2.b("load data error %s", error.getMessage());
+                Timber.e("load data error %s", error.getMessage());
             });
     }
 
     private void loadUser () {
         addDisposable(AppDatabase.getInstance(getActivity()).getUserDao().observeAllUsers()
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(users -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(users -> {
                 if (users.size() > 0) {
                     user = users.get(0);
                 } else {
@@ -110,44 +115,44 @@ public class UserCenterFragment extends BaseFragment implements e {
                     } else {
                         ab.getSetting().setDesc("");
                     }
-                    ab.refresh();
+                    ab.notifyChanged();
                 }
             }, error -> {
             }));//忽略错误
     }
 
-    private l<? extends com.h.a.a_2> createUserItemSource () {
-        return AppDatabase.getInstance(getActivity()).getUserDao().findUserSingle().b()
-            .b((user) -> {
+    private Observable<? extends Group> createUserItemSource () {
+        return AppDatabase.getInstance(getActivity()).getUserDao().findUserSingle().toObservable()
+            .map((user) -> {
                 userItem = new UserHeaderItem(user);
                 return userItem;
             })
-            .c(error -> {
+            .onErrorResumeNext(error -> {
                 userItem = new UserHeaderItem(null);
-                return l.a(userItem);
+                return Observable.just(userItem);
             });
 
     }
 
-    private l<? extends com.h.a.a_2> createSettingItemSource () {
-        return l.a(Arrays.asList(
+    private Observable<? extends Group> createSettingItemSource () {
+        return Observable.fromIterable(Arrays.asList(
             new SettingItem("我的订单", R.drawable.ic_my_order, "taobao_order", "1"),
             new SettingItem("已领优惠券", R.drawable.ic_get_coupon, "coupon", "1"),
             new SettingItem("我的收藏", R.drawable.ic_my_collection, "my_collection", "1"),
             new SettingItem("浏览记录", R.drawable.ic_my_foot, "browse_record", "1")
-        )).b(UserCenterMenuBinder::new);
+        )).map(UserCenterMenuBinder::new);
     }
 
-    private l<? extends com.h.a.a_2> createRemoteSettingSource () {
+    private Observable<? extends Group> createRemoteSettingSource () {
         return ApiClient.getService().getSettingList()
-            .a(model -> l.a(model.getItems()))
-            .c(error -> {
+            .flatMap(model -> Observable.just(model.getItems()))
+            .onErrorResumeNext(error -> {
                 SettingList list = new SettingList();
                 list.setMiddle(AppDatabase.getInstance(getActivity()).getSettingItemDao().getSettingItems("middle"));
                 list.setBottom(AppDatabase.getInstance(getActivity()).getSettingItemDao().getSettingItems("bottom"));
-                return l.a(list);
+                return Observable.just(list);
             })
-            .a(list -> {
+            .flatMap(list -> {
                 for (SettingItem item : list.getMiddle()) {
                     item.setLocation("middle");
                 }
@@ -161,12 +166,12 @@ public class UserCenterFragment extends BaseFragment implements e {
                         list.getMiddle().size() > i + 1
                         && "item"
                         .equals(list.getMiddle().get(i + 1).getItem_type())) {
-                        d.a.a_2.b("item");
+                        Timber.e("item");
                         itemList.add(new SettingItem("divider"));
                     }
                 }
-                return l.a(itemList);
-            }).b(item -> {
+                return Observable.fromIterable(itemList);
+            }).map(item -> {
                 if ("line".equals(item.getItem_type())) {
                     return new UserCenterLineBinder();
                 } else if ("divider".equals(item.getItem_type())) {
@@ -180,7 +185,7 @@ public class UserCenterFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void a (@NonNull com.h.a.d_2 item, @NonNull View view) {
+    public void onItemClick (@NonNull Item item, @NonNull View view) {
         SettingItem setting;
         if (item instanceof UserCenterMenuBinder) {
             setting = ((UserCenterMenuBinder) item).getSetting();

@@ -1,6 +1,6 @@
 package com.quavanor.huizhaoquan.ui.login;
 
-import a.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -86,7 +86,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
 
     private void sendSmsCode (String phone) {
         ApiClient.getService().sendCode(phone, 0, null)
-            .a(a_2.a()).a(result -> {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 ToastUtils.show(this, "验证码发送成功");
                 countDownTimer.start();
                 tvSend.setEnabled(false);
@@ -141,8 +141,8 @@ public class BindPhoneActivity extends BaseToolbarActivity {
             if (TextUtils.isEmpty(code)) {
                 ToastUtils.show(this, "验证码不能为空");
             } else {
-                addDisposable(ApiClient.getService().bindPhone(phone, code).a(a_2.a())
-                    .a(model -> {
+                addDisposable(ApiClient.getService().bindPhone(phone, code).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(model -> {
                         ToastUtils.show(BindPhoneActivity.this, "手机绑定成功");
                         AppDatabase.getInstance(BindPhoneActivity.this).getUserDao().updateMobile(phone);
                         finish();

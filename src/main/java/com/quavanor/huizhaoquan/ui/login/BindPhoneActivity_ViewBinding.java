@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -26,35 +26,35 @@ public class BindPhoneActivity_ViewBinding extends BaseToolbarActivity_ViewBindi
 
         this.target = target;
 
-        target.imageView = b_2.b(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.tvLoginDesc = b_2.b(source, R.id.tv_code_desc, "field 'tvLoginDesc'", TextView.class);
-        target.etPhone = b_2.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.viewLine = b_2.a(source, R.id.view_line, "field 'viewLine'");
-        target.etCode = b_2.b(source, R.id.et_password, "field 'etCode'", EditText.class);
-        View sendView = b_2.a(source, R.id.tvSend, "field 'tvSend' and method 'sendCode'");
-        target.tvSend = b_2.c(sendView, R.id.tvSend, "field 'tvSend'", Button.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.tvLoginDesc = Utils.findRequiredViewAsType(source, R.id.tv_code_desc, "field 'tvLoginDesc'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etCode'", EditText.class);
+        View sendView = Utils.findRequiredView(source, R.id.tvSend, "field 'tvSend' and method 'sendCode'");
+        target.tvSend = Utils.castView(sendView, R.id.tvSend, "field 'tvSend'", Button.class);
         view = sendView;
-        sendView.setOnClickListener(new a_2() {
+        sendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.sendCode();
             }
         });
-        View bindView = b_2.a(source, R.id.tv_bind, "field 'tvBind' and method 'bindPhone'");
-        target.tvBind = b_2.c(bindView, R.id.tv_bind, "field 'tvBind'", TextView.class);
+        View bindView = Utils.findRequiredView(source, R.id.tv_bind, "field 'tvBind' and method 'bindPhone'");
+        target.tvBind = Utils.castView(bindView, R.id.tv_bind, "field 'tvBind'", TextView.class);
         view1 = bindView;
-        bindView.setOnClickListener(new a_2() {
+        bindView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.bindPhone();
             }
         });
-        target.ivDeletePhone = b_2.b(source, R.id.iv_delete_phone, "field 'ivDeletePhone'", ImageView.class);
-        target.ivDeleteCode = b_2.b(source, R.id.iv_delete_code, "field 'ivDeleteCode'", ImageView.class);
+        target.ivDeletePhone = Utils.findRequiredViewAsType(source, R.id.iv_delete_phone, "field 'ivDeletePhone'", ImageView.class);
+        target.ivDeleteCode = Utils.findRequiredViewAsType(source, R.id.iv_delete_code, "field 'ivDeleteCode'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BindPhoneActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         
@@ -75,6 +75,6 @@ public class BindPhoneActivity_ViewBinding extends BaseToolbarActivity_ViewBindi
         view1.setOnClickListener(null);
         view1 = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -1,7 +1,8 @@
 package com.quavanor.huizhaoquan.ui.login;
 
-import a.a.b.c_2;
-import a.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -28,10 +29,10 @@ import com.quavanor.huizhaoquan.util.SchedulerUtils;
 import com.quavanor.huizhaoquan.util.ShareUtils;
 import com.quavanor.huizhaoquan.util.SpUtils;
 import com.quavanor.huizhaoquan.util.ToastUtils;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 /**
  * 登录页面，提供微信登录
@@ -62,31 +63,31 @@ public class LoginActivity extends BaseToolbarActivity {
             @Override
             public void onSuccess (SocializeMedia media, int code, Result result) {
 
-                c_2 disposable = ApiClient.getService()
+                Disposable disposable = ApiClient.getService()
                     .getAccessToken("authorization_code",
                         "YOUR_WX_APP_ID",
                         "YOUR_WX_APP_SECRET", result.code)
-                    .a(authInfo -> {
+                    .flatMap(authInfo -> {
                         openId = authInfo.getOpenid();
                         return ApiClient.getService().getUserInfo(authInfo.getAccess_token(), openId);
-                    }).a(userInfo -> {
+                    }).flatMap(userInfo -> {
                         return ApiClient.getService().wxLogin(userInfo.getNickname(), TextUtils.isEmpty(userInfo
                             .getHeadimgurl()) ?
                             null : userInfo.getHeadimgurl(), userInfo.getSex(), openId, userInfo.getUnionid());
                     })
-                    .a(model -> {
+                    .flatMap(model -> {
                         final User user = model.getItems();
                         AppDatabase.getInstance(LoginActivity.this).getUserDao().insertUser(user);
-                        return l.a(user);
+                        return Observable.just(user);
 
-                    }).a(a.a.a.b.a_2.a())
-                    .a(user -> {
+                    }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(user -> {
                         submitOpenInstall();
                             setResult(Activity.RESULT_OK);
                             dialog.dismiss();
                             finish();
                     }, error -> {
-                        a_2.a("throwable: " + error);
+                        Timber.d("throwable: " + error);
                         ToastUtils.show(LoginActivity.this, error.getMessage());
                         dialog.dismiss();
                     });
@@ -116,11 +117,11 @@ public class LoginActivity extends BaseToolbarActivity {
         final String value = SpUtils.getString("OPEN_INSTALL_VALUE","");
         if(!TextUtils.isEmpty(value)){
             ApiClient.getService().reportOpenInstall(value)
-                .a(SchedulerUtils.ioToMain())
-                .a((model) -> {
-                    a_2.a("submitOpenInstallfrom open_install_value success %s ",value);
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe((model) -> {
+                    Timber.d("submitOpenInstallfrom open_install_value success %s ",value);
                 }, (error) -> {
-                    a_2.a("submitOpenInstallfrom open_install_value error %s ",error.getMessage());
+                    Timber.d("submitOpenInstallfrom open_install_value error %s ",error.getMessage());
                 });
 
         }

@@ -4,8 +4,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -22,18 +22,18 @@ public class LoginActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
 
         this.target = target;
 
-        target.mLoginDescTextView = b_2.b(source, R.id.tv_login_desc, "field 'mLoginDescTextView'", TextView.class);
-        view = b_2.a(source, R.id.ll_login, "method 'login'");
-        view.setOnClickListener(new a_2() {
+        target.mLoginDescTextView = Utils.findRequiredViewAsType(source, R.id.tv_login_desc, "field 'mLoginDescTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_login, "method 'login'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.login();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         LoginActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         
@@ -44,6 +44,6 @@ public class LoginActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
         view.setOnClickListener(null);
         view = null;
 
-        super.a();
+        super.unbind();
     }
 }

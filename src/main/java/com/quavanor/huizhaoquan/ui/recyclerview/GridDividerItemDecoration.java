@@ -9,7 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.h.a.g;
+import com.xwray.groupie.ViewHolder;
 
 /**
  * 带有边框的分割线，暂时只支持RecyclerView的GridLayoutManager布局方式
@@ -31,11 +31,11 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Only holders with the "isInset" flag set get offsets and borders, and a missing flag counts
-     * as false. Every child holder must be a g, or the cast throws ClassCastException.
+     * as false. Every child holder must be a ViewHolder, or the cast throws ClassCastException.
      */
     private boolean isInset(View view, RecyclerView parent) {
-        g holder = (g) parent.getChildViewHolder(view);
-        boolean isInset = holder.b().getBoolean("isInset", false);
+        ViewHolder holder = (ViewHolder) parent.getChildViewHolder(view);
+        boolean isInset = Boolean.TRUE.equals(holder.getExtras().get("isInset"));
         return isInset;
     }
 

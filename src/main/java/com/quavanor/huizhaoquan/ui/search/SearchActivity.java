@@ -1,6 +1,9 @@
 package com.quavanor.huizhaoquan.ui.search;
 
-import a.a.d.d_2;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -125,9 +128,9 @@ public class SearchActivity extends BaseActivity {
         });
 
         AppDatabase.getInstance(this).getSearchHistoryDao().getSearchHistories()
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((d_2<List<SearchHistory>>) historyEntityList -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<SearchHistory>>) historyEntityList -> {
                     // Clearing first makes each delivery replace the shown history instead of
                     // appending to it.
                     historyList.clear();
@@ -166,9 +169,9 @@ public class SearchActivity extends BaseActivity {
             performSearch(hotKeyList.get(position).getName());
         });
         AppDatabase.getInstance(this).getHotKeyDao().getHotKeys()
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((d_2<List<HotKey>>) entities -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<HotKey>>) entities -> {
                     hotKeyList.addAll(entities);
                     hotKeyAdapter.notifyDataSetChanged();
                 }, (throwable) -> {
@@ -178,16 +181,16 @@ public class SearchActivity extends BaseActivity {
 
     private void loadSuggestions(String keyword) {
         addDisposable(ApiClient.getService().getSuggest("utf-8", keyword)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.b())
-                .a((d_2<Suggest>) response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<Suggest>) response -> {
                     // The whole response replaces the current suggestions.
                     suggestList.clear();
                     suggestList.addAll(response.getResult());
                     suggestAdapter.notifyDataSetChanged();
 
-                }, (d_2<Throwable>) throwable -> {
-                    d.a.a_2.b(throwable.getMessage());
+                }, (Consumer<Throwable>) throwable -> {
+                    Timber.e(throwable.getMessage());
                 }));
     }
 
@@ -226,7 +229,7 @@ public class SearchActivity extends BaseActivity {
         // Non-empty text outside performSearch shows suggestions. Empty text shows the history
         // panel. Every change hides the results, so performSearch must show them again after its
         // setText.
-        EditTextWatcher.textChanges(etSearch).a((d_2<CharSequence>) sequence -> {
+        EditTextWatcher.textChanges(etSearch).subscribe((Consumer<CharSequence>) sequence -> {
             tvSearch.setVisibility(sequence.length() > 0 ? View.VISIBLE : View.GONE);
             if (sequence.length() > 0 && !searching) {
                 searchLayout.setVisibility(View.GONE);

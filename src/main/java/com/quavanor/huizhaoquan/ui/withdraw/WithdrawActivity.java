@@ -1,9 +1,15 @@
 package com.quavanor.huizhaoquan.ui.withdraw;
 
-import a.a.d.d_2;
-import a.a.d.e;
-import a.a.l;
-import a.a.o;
+import timber.log.Timber;
+import org.reactivestreams.Publisher;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.netease.nis.captcha.Captcha;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -22,7 +28,7 @@ import butterknife.OnClick;
 
 import cn.soldador.pig.R;
 
-import com.d.a.a.c_2;
+import com.netease.nis.captcha.CaptchaListener;
 import com.quavanor.huizhaoquan.adapter.BaseRecyclerAdapter;
 import com.quavanor.huizhaoquan.adapter.AdapterItem;
 import com.quavanor.huizhaoquan.adapter.WithdrawAdapterItem;
@@ -86,7 +92,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
     private int selectedMoney = 0;
     int accountType;
     private User user;
-    private com.d.a.a.a_2 payManager;
+    private Captcha payManager;
     /**
      * Created once per activity and reused for every submission. Success and a failed withdrawal
      * request both dismiss it.
@@ -99,10 +105,10 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
 
         // user is set only in this callback. The config-list callback, onItemClick and submit all
         // read user.getMoney(), so they rely on it having arrived first.
-        a.a.b.c_2 userSub = AppDatabase.getInstance(this).getUserDao().findUser()
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(userObj -> {
+        Disposable userSub = AppDatabase.getInstance(this).getUserDao().findUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userObj -> {
                     user = userObj;
                     mMyBalanceTextView.setText(Html.fromHtml(getResources().getString(R.string.my_balance, userObj.getMoney())));
                     // payManager is built here because it needs the user id, and submit calls it.
@@ -139,13 +145,13 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
 
         configAdapter = new BaseRecyclerAdapter<WithdrawConfig>(this, configList) {
             @Override
-            public AdapterItem<WithdrawConfig> createItem() {
+            public AdapterItem<WithdrawConfig> createAdapterItem() {
                 return new WithdrawAdapterItem();
             }
         };
 
-        a.a.b.c_2 copyConfigSub = AppDatabase.getInstance(this).getCopyConfigDao().getCopyConfig()
-                .a(copyConfig -> {
+        Disposable copyConfigSub = AppDatabase.getInstance(this).getCopyConfigDao().getCopyConfig()
+                .subscribe(copyConfig -> {
                     if (accountType == 1) {
                         mDescriptionTextView.setText(Html.fromHtml(copyConfig.getAlipay_withdraw_top_msg()));
                     } else if (accountType == 2) {
@@ -159,10 +165,10 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
         mRecyclerView.setAdapter(configAdapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(this));
         // Prefill the form with the account used for the previous withdrawal
-        a.a.b.c_2 callbackSub = ApiClient.getService()
+        Disposable callbackSub = ApiClient.getService()
                 .getWithdrawInfo(accountType)
-                .a(a.a.a.b.a_2.a())
-                .a((d_2<BaseResponseModel<CallBack>>) callback -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<BaseResponseModel<CallBack>>) callback -> {
                     CallBack callBack = callback.getItems();
                     // A null item leaves the form empty, and a failed request is ignored silently.
                     if (callBack != null) {
@@ -181,13 +187,13 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                         etNameEditor.setSelection(etNameEditor.getText().length());
                         etAccount1Editor.setSelection(etAccount1Editor.getText().length());
                     }
-                }, (d_2<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                 });
 
-        a.a.b.c_2 withdrawConfigSub = AppDatabase.getInstance(this).getWithdrawConfigDao().getWithdrawConfigs(accountType)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.b())
-                .a((d_2<List<WithdrawConfig>>) withdrawConfigs -> {
+        Disposable withdrawConfigSub = AppDatabase.getInstance(this).getWithdrawConfigDao().getWithdrawConfigs(accountType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<List<WithdrawConfig>>) withdrawConfigs -> {
                     // The list is sorted by WithdrawConfig's own ordering, and the first entry
                     // becomes the default selection.
                     Collections.sort(withdrawConfigs);
@@ -222,20 +228,20 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
      * flow.
      */
     private void initPayManager() {
-        payManager = new com.d.a.a.a_2(this);
-        payManager.b("YOUR_APP_KEY");
-        payManager.a(false);
-        payManager.a(10 * 1000);
-        payManager.a(user.getUserid());
+        payManager = new Captcha(this);
+        payManager.setCaptchaId("YOUR_APP_KEY");
+        payManager.setDebug(false);
+        payManager.setTimeout(10 * 1000);
+        payManager.setDeviceId(user.getUserid());
 
-        payManager.a(new c_2() {
+        payManager.setCaListener(new CaptchaListener() {
             @Override
-            public void a(boolean fetchStutus) {
+            public void onReady(boolean fetchStutus) {
 
             }
 
             @Override
-            public void a(String code, String token, String msg) {
+            public void onValidate(String code, String token, String msg) {
                 // The withdrawal request is sent only once a token was obtained
                 if (token.length() > 0) {
                     submitWithdraw(token);
@@ -243,18 +249,18 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a() {
-                d.a.a_2.a("closeWindow");
+            public void closeWindow() {
+                Timber.d("closeWindow");
             }
 
             @Override
-            public void a(String msg) {
-                d.a.a_2.b("错误信息" + msg);
+            public void onError(String msg) {
+                Timber.e("错误信息" + msg);
             }
         });
     }
@@ -274,27 +280,27 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
             // dialog.
             ApiClient.getService()
                     .withdrawToAlipay(selectedMoney, name, account, token)
-                    .a((e) ((e<BaseResponseModel, org.a.a_2>) m -> ApiClient.getService().getUserInfo()))
-                    .a(a.a.a.b.a_2.a())
-                    .a((d_2<BaseResponseModel>) m -> {
+                    .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .just((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
-                    }, (d_2<Throwable>) this::onError);
+                    }, (Consumer<Throwable>) this::onError);
         } else if (accountType == 2) {
             ApiClient.getService()
                     .withdrawToWechat(selectedMoney, name, token)
-                    .a((e) ((e<BaseResponseModel, org.a.a_2>) m -> ApiClient.getService().getUserInfo()))
-                    .a(a.a.a.b.a_2.a())
-                    .a((d_2<BaseResponseModel>) m -> {
+                    .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .just((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
-                    }, (d_2<Throwable>) this::onError);
+                    }, (Consumer<Throwable>) this::onError);
         } else if (accountType == 3) {
             ApiClient.getService()
                     .withdrawToPhoneBill(selectedMoney, name, token)
-                    .a((e) ((e<BaseResponseModel, org.a.a_2>) m -> ApiClient.getService().getUserInfo()))
-                    .a(a.a.a.b.a_2.a())
-                    .a((d_2<BaseResponseModel>) m -> {
+                    .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .just((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
-                    }, (d_2<Throwable>) this::onError);
+                    }, (Consumer<Throwable>) this::onError);
         }
     }
 
@@ -304,8 +310,8 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
         AppDatabase.getInstance(this).getUserDao().insertUser(userItem);
         addDisposable(ApiClient.getService()
                 .getConfig()
-                .a((e) ((e<BaseResponseModel, o>) m -> l.a(m.getItems())))
-                .a((e) ((e<Config, o>) config -> {
+                .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) m -> Observable.just(m.getItems())))
+                .flatMap((Function) ((Function<Config, ObservableSource>) config -> {
                     List<WithdrawConfig> withdrawConfigList = new ArrayList<>();
                     withdrawConfigList.addAll(WithdrawConfig.getWithDrawByConfig(1, config));
                     withdrawConfigList.addAll(WithdrawConfig.getWithDrawByConfig(2, config));
@@ -316,15 +322,15 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     AppDatabase.getInstance(this).getWithdrawConfigDao().insertWithdrawConfigs(withdrawConfigList);
                     AppDatabase.getInstance(this).getConfigDao().deleteAll();
                     AppDatabase.getInstance(this).getConfigDao().insert(config);
-                    return l.a(config);
+                    return Observable.just(config);
                 }))
-                .a(a.a.a.b.a_2.a())
-                .a((d_2<Config>) configs -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Config>) configs -> {
                     loadingDialog.dismiss();
                     ToastUtils.show(this, "申请提交成功");
                     finish();
-                }, (d_2<Throwable>) throwable -> {
-                    d.a.a_2.b(throwable.getMessage());
+                }, (Consumer<Throwable>) throwable -> {
+                    Timber.e(throwable.getMessage());
                 }));
     }
 
@@ -366,8 +372,8 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
         } else {
             // Passing every check starts the payManager flow. The withdrawal request itself is
             // sent later from its token callback.
-            payManager.b();
-            payManager.c();
+            payManager.start();
+            payManager.Validate();
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -28,30 +28,30 @@ public class WithdrawActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
 
         this.target = target;
 
-        target.mRecyclerView = b_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mMyBalanceTextView = b_2.b(source, R.id.tv_my_balance, "field 'mMyBalanceTextView'", TextView.class);
-        target.mNeedMoneyTextView = b_2.b(source, R.id.tv_need_money, "field 'mNeedMoneyTextView'", TextView.class);
-        target.mDescriptionTextView = b_2.b(source, R.id.tv_withdraw_des, "field 'mDescriptionTextView'", TextView.class);
-        target.mDescriptionTextView2 = b_2.b(source, R.id.tv_withdraw_des2, "field 'mDescriptionTextView2'", TextView.class);
-        target.etAccount1Editor = b_2.b(source, R.id.et_account1_editor, "field 'etAccount1Editor'", EditText.class);
-        target.etAccount2Editor = b_2.b(source, R.id.et_account2_editor, "field 'etAccount2Editor'", EditText.class);
-        target.etNameEditor = b_2.b(source, R.id.et_name_editor, "field 'etNameEditor'", EditText.class);
-        target.mNameTextView = b_2.b(source, R.id.tv_name, "field 'mNameTextView'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mMyBalanceTextView = Utils.findRequiredViewAsType(source, R.id.tv_my_balance, "field 'mMyBalanceTextView'", TextView.class);
+        target.mNeedMoneyTextView = Utils.findRequiredViewAsType(source, R.id.tv_need_money, "field 'mNeedMoneyTextView'", TextView.class);
+        target.mDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_des, "field 'mDescriptionTextView'", TextView.class);
+        target.mDescriptionTextView2 = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_des2, "field 'mDescriptionTextView2'", TextView.class);
+        target.etAccount1Editor = Utils.findRequiredViewAsType(source, R.id.et_account1_editor, "field 'etAccount1Editor'", EditText.class);
+        target.etAccount2Editor = Utils.findRequiredViewAsType(source, R.id.et_account2_editor, "field 'etAccount2Editor'", EditText.class);
+        target.etNameEditor = Utils.findRequiredViewAsType(source, R.id.et_name_editor, "field 'etNameEditor'", EditText.class);
+        target.mNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameTextView'", TextView.class);
         // btn_submit is looked up once and kept in submitView, so the click listener can be
         // detached in a().
-        submitView = b_2.a(source, R.id.btn_submit, "field 'submitButton' and method 'submit'");
+        submitView = Utils.findRequiredView(source, R.id.btn_submit, "field 'submitButton' and method 'submit'");
         // The same view is also cast to TextView for the submitButton field.
-        target.submitButton = b_2.c(submitView, R.id.btn_submit, "field 'submitButton'", TextView.class);
+        target.submitButton = Utils.castView(submitView, R.id.btn_submit, "field 'submitButton'", TextView.class);
 
-        submitView.setOnClickListener(new a_2() {
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.submit();
             }
         });
 
-        target.llAccount = b_2.b(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
-        target.llAccount2 = b_2.b(source, R.id.ll_account2, "field 'llAccount2'", LinearLayout.class);
+        target.llAccount = Utils.findRequiredViewAsType(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
+        target.llAccount2 = Utils.findRequiredViewAsType(source, R.id.ll_account2, "field 'llAccount2'", LinearLayout.class);
     }
 
     /**
@@ -59,7 +59,7 @@ public class WithdrawActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
      * target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         WithdrawActivity target = this.target;
 
         if (target == null) {
@@ -85,6 +85,6 @@ public class WithdrawActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
         submitView.setOnClickListener(null);
         submitView = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -1,5 +1,6 @@
 package com.quavanor.huizhaoquan.ui.base.activity;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -21,21 +22,21 @@ public class BaseToolbarActivity_ViewBinding implements Unbinder {
     public BaseToolbarActivity_ViewBinding(BaseToolbarActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = b_2.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTitleTextView = b_2.a(source, R.id.tv_title, "field 'mTitleTextView'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTitleTextView = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'mTitleTextView'", TextView.class);
         View view;
         // One lookup of iv_close serves both the field and the close click.
-        view = b_2.a(source, R.id.iv_close, "method 'close'");
-        target.mCloseImageView = b_2.c(view, R.id.iv_close, "field 'mCloseImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
+        target.mCloseImageView = Utils.castView(view, R.id.iv_close, "field 'mCloseImageView'", ImageView.class);
         // Kept so unbind can detach the click listener.
         closeView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.close();
             }
         });
-        target.mTitleImageView = b_2.a(source, R.id.iv_title, "field 'mTitleImageView'", ImageView.class);
+        target.mTitleImageView = Utils.findOptionalViewAsType(source, R.id.iv_title, "field 'mTitleImageView'", ImageView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -22,8 +22,8 @@ public class BaseLoadDataFragment_ViewBinding implements Unbinder {
     public BaseLoadDataFragment_ViewBinding(BaseLoadDataFragment target, View source) {
         this.target = target;
 
-        target.mStateView = b_2.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
-        target.mSwipeRefreshLayout = b_2.b(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

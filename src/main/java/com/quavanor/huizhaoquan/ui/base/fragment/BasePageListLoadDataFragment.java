@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import cn.soldador.pig.R;
 
-import com.quavanor.huizhaoquan.util.DensityUtils2;
+import com.quavanor.huizhaoquan.util.DensityUtils;
 import com.quavanor.huizhaoquan.adapter.HeaderFooterAdapter;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public abstract class BasePageListLoadDataFragment<T> extends BaseListLoadDataFr
                 // Running sum of vertical scroll. Scrolling up subtracts, so the button hides
                 // again near the top.
                 scrollDistance += dy;
-                int gap = DensityUtils2.dp2px(getActivity(), 108.0F);
+                int gap = DensityUtils.dipToPx(getActivity(), 108.0F);
                 if (scrollDistance > gap) {
                     mBackTopImageView.setVisibility(View.VISIBLE);
                 } else {

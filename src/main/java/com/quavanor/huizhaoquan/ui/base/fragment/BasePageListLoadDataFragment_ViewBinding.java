@@ -1,10 +1,11 @@
 package com.quavanor.huizhaoquan.ui.base.fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.soldador.pig.R;
 
@@ -21,13 +22,13 @@ public class BasePageListLoadDataFragment_ViewBinding extends BaseListLoadDataFr
 
         View view;
         // One lookup of iv_back_top serves both the field and the scroll-to-top click.
-        view = b_2.a(source, R.id.iv_back_top, "field 'mBackTopImageView' and method 'scrollToTop'");
-        target.mBackTopImageView = b_2.c(view, R.id.iv_back_top, "field 'mBackTopImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back_top, "field 'mBackTopImageView' and method 'scrollToTop'");
+        target.mBackTopImageView = Utils.castView(view, R.id.iv_back_top, "field 'mBackTopImageView'", ImageView.class);
         // Kept so unbind can detach the click listener.
         backTopView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.scrollToTop();
             }
         });

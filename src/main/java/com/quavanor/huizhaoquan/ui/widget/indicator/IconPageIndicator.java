@@ -74,9 +74,9 @@ public class IconPageIndicator extends HorizontalScrollView {
         for (int i = 0; i < pageCount; i++) {
             ImageView iconView = new ImageView(getContext(), null, R.attr.vpiIconPageIndicatorStyle);
             iconView.setImageResource(R.drawable.indicator);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtils.dp2px(getContext(), 20.0F), ViewGroup.LayoutParams.MATCH_PARENT);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtils.dipToPx(getContext(), 20.0F), ViewGroup.LayoutParams.MATCH_PARENT);
 
-            iconView.setPadding(DensityUtils.dp2px(getContext(), 2.0F), 0, DensityUtils.dp2px(getContext(), 2.0F), 0);
+            iconView.setPadding(DensityUtils.dipToPx(getContext(), 2.0F), 0, DensityUtils.dipToPx(getContext(), 2.0F), 0);
             iconContainer.addView(iconView, layoutParams);
         }
         if (currentItem > pageCount) {

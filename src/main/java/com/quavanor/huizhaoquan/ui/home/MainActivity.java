@@ -1,0 +1,104 @@
+package com.quavanor.huizhaoquan.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.quavanor.huizhaoquan.adapter.MainTabPagerAdapter;
+import com.quavanor.huizhaoquan.api.ApiClient;
+import com.quavanor.huizhaoquan.data.AppDatabase;
+import com.quavanor.huizhaoquan.data.ConfigDao;
+import com.quavanor.huizhaoquan.model.Config;
+import com.quavanor.huizhaoquan.model.CopyConfig;
+import com.quavanor.huizhaoquan.model.HotKey;
+import com.quavanor.huizhaoquan.model.WithdrawConfig;
+import com.quavanor.huizhaoquan.ui.GuideActivity;
+import com.quavanor.huizhaoquan.ui.base.activity.BaseActivity;
+import com.quavanor.huizhaoquan.util.AppSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.soldador.pig.R;
+import timber.log.Timber;
+
+/**
+ * The home and launcher: the bottom tabs of MainTabPagerAdapter. The first start shows the guide
+ * instead; the "page" extra selects a tab.
+ */
+public class MainActivity extends BaseActivity {
+
+    private ViewPager viewPager;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (AppSettings.getInstance(this).isFirstStart()) {
+            startActivity(new Intent(this, GuideActivity.class));
+            finish();
+            return;
+        }
+        loadConfig();
+        ConfigDao configDao = AppDatabase.getInstance(this).getConfigDao();
+        boolean showSearchTab = configDao.countConfig() == 1
+                && configDao.getConfig().blockingFirst().getFind_coupon_show() == 1;
+        MainTabPagerAdapter adapter = new MainTabPagerAdapter(getSupportFragmentManager(), this, showSearchTab);
+        viewPager = findViewById(R.id.viewpager);
+        viewPager.setOffscreenPageLimit(adapter.getCount());
+        viewPager.setAdapter(adapter);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        tabLayout.setupWithViewPager(viewPager);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            tabLayout.getTabAt(i).setCustomView(adapter.createTabView(i));
+        }
+        selectPage(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        selectPage(intent);
+    }
+
+    private void selectPage(Intent intent) {
+        viewPager.setCurrentItem(intent.getIntExtra("page", 0), false);
+    }
+
+    /** Stores the server's config (with its withdraw amounts) and copy config (with the hot keys). */
+    private void loadConfig() {
+        AppDatabase database = AppDatabase.getInstance(this);
+        addDisposable(ApiClient.getService().getConfig().subscribe(model -> {
+            Config config = model.getItems();
+            List<WithdrawConfig> withdrawConfigs = new ArrayList<>();
+            for (int type = WithdrawConfig.TYPE_ALIPAY; type <= WithdrawConfig.TYPE_PHONE_FEE; type++) {
+                withdrawConfigs.addAll(WithdrawConfig.getWithDrawByConfig(type, config));
+            }
+            database.getWithdrawConfigDao().deleteAll();
+            database.getWithdrawConfigDao().insertWithdrawConfigs(withdrawConfigs);
+            database.getConfigDao().deleteAll();
+            database.getConfigDao().insert(config);
+        }, error -> Timber.e(error, "config")));
+        addDisposable(ApiClient.getService().getCopyConfig().subscribe(model -> {
+            CopyConfig copyConfig = model.getItems();
+            database.getCopyConfigDao().deleteAll();
+            database.getCopyConfigDao().insert(copyConfig);
+            List<HotKey> hotKeys = new ArrayList<>();
+            if (copyConfig.getHot_search_keyword() != null) {
+                for (String keyword : copyConfig.getHot_search_keyword().split("[,，]")) {
+                    if (!keyword.trim().isEmpty()) {
+                        hotKeys.add(new HotKey(keyword.trim()));
+                    }
+                }
+            }
+            database.getHotKeyDao().deleteAll();
+            database.getHotKeyDao().insertHotKeys(hotKeys);
+        }, error -> Timber.e(error, "copy config")));
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_main;
+    }
+}

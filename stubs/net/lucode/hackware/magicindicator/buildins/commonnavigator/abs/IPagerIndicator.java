@@ -1,0 +1,10 @@
+// Stand-in for MagicIndicator (not served): marks the selected title.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.view.View;
+
+public interface IPagerIndicator {
+
+    /** Moves the mark under the given title view. */
+    void onPageSelected(View titleView);
+}
