@@ -279,7 +279,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
 
     // The sources are listed in display order, and the fixed section positions depend on that
     // order. Their results are gathered into one list before the adapter sees anything.
-    addDisposable(Observable.<Group>concatArray(new ObservableSource[] {
+    addDisposable(Observable.concatArray((ObservableSource<? extends Group>[]) new ObservableSource[] {
         fetchBanners(),
         fetchDetailInfo(),
         fetchShopInfo(),
