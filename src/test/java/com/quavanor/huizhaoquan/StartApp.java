@@ -28,6 +28,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestEnv.reset();
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -38,12 +39,23 @@ public class StartApp {
         }
         Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
-        for (int i = 0; i < 20; i++) {
+        activity = follow(activity);
+        if (activity instanceof com.quavanor.huizhaoquan.ui.GuideActivity) {
+            show(activity, "target/screen-guide.png");
+            activity.findViewById(cn.soldador.pig.R.id.tv_start).performClick();
+            activity = follow(activity);
+        }
+        show(activity, "target/screen.png");
+        TestEnv.stopServer();
+    }
+
+    private static Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
             activity = nextStarted(activity);
         }
-        show(activity);
+        return activity;
     }
 
     private static Activity nextStarted(Activity activity) {
@@ -59,13 +71,13 @@ public class StartApp {
         }
     }
 
-    private static void show(Activity activity) throws Exception {
+    private static void show(Activity activity, String file) throws Exception {
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/screen.png");
+        File png = new File(file);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -46,8 +46,14 @@ public class ApiClient {
             Context context = Application.getInstance();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
-                        HttpUrl.Builder url = chain.request().url().newBuilder();
-                        for (Map.Entry<String, String> param : signParams(commonParams()).entrySet()) {
+                        // The request's own query parameters are signed together with the common ones.
+                        HttpUrl original = chain.request().url();
+                        Map<String, String> params = commonParams();
+                        for (String name : original.queryParameterNames()) {
+                            params.put(name, original.queryParameter(name));
+                        }
+                        HttpUrl.Builder url = original.newBuilder().query(null);
+                        for (Map.Entry<String, String> param : signParams(params).entrySet()) {
                             url.addQueryParameter(param.getKey(), param.getValue());
                         }
                         return chain.proceed(chain.request().newBuilder().url(url.build()).build());
