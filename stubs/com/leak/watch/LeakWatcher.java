@@ -10,6 +10,8 @@ import com.squareup.leakcanary.RefWatcher;
 
 public final class LeakWatcher {
 
+    private static RefWatcher refWatcher;
+
     private LeakWatcher() {
     }
 
@@ -17,7 +19,11 @@ public final class LeakWatcher {
         return LeakCanary.isInAnalyzerProcess(context);
     }
 
+    /** LeakCanary installs once per process; a later call gets the same watcher. */
     public static RefWatcher install(Application application) {
-        return LeakCanary.install(application);
+        if (refWatcher == null) {
+            refWatcher = LeakCanary.install(application);
+        }
+        return refWatcher;
     }
 }
