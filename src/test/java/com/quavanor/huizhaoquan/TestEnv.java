@@ -3,8 +3,10 @@ package com.quavanor.huizhaoquan;
 import android.os.Looper;
 
 import com.quavanor.huizhaoquan.data.AppDatabase;
+import com.quavanor.huizhaoquan.model.User;
 import com.quavanor.huizhaoquan.util.AppSettings;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -21,12 +23,23 @@ public final class TestEnv {
     public static final int PORT = 8090;
     private static Process server;
 
+    static {
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (server != null) {
+                server.destroy();
+            }
+        }));
+    }
+
     private TestEnv() {
     }
 
     /** A fresh server and fresh app singletons: no data is left from an earlier test. */
     public static void reset() throws Exception {
         stopServer();
+        if (listening()) {
+            throw new IllegalStateException("port " + PORT + " is taken: stop the server running there");
+        }
         server = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(), String.valueOf(PORT))
                 .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
         for (int i = 0; i < 100 && !listening(); i++) {
@@ -56,6 +69,17 @@ public final class TestEnv {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Signs in the server's seed user 10001 (balance 100) by storing it as the local user. */
+    public static User signInSeedUser() {
+        User user = new User();
+        user.setUserid("10001");
+        user.setNickname("老用户");
+        user.setMoney(100);
+        user.setFreeze_money("5");
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().insertUser(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */
