@@ -49,10 +49,11 @@ public class MainActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = findViewById(R.id.tablayout);
-        tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
-            tabLayout.getTabAt(i).setCustomView(adapter.createTabView(i));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(adapter.createTabView(i)));
         }
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         selectPage(getIntent());
     }
 

@@ -1,0 +1,89 @@
+package com.quavanor.huizhaoquan.ui;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quavanor.huizhaoquan.TestEnv;
+import com.quavanor.huizhaoquan.data.AppDatabase;
+import com.quavanor.huizhaoquan.ui.home.MainActivity;
+import com.quavanor.huizhaoquan.util.AppSettings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.soldador.pig.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    private AppDatabase database;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.reset();
+        database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseStartButtonReachesHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent guideIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        AppSettings settings = AppSettings.getInstance(guide);
+        TestEnv.await(() -> !settings.isFirstStart());
+        guide.findViewById(R.id.tv_start).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartShowsHomeTabsAndStoresTheConfig() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.isFinishing());
+        assertEquals("首页 9.9包邮 我的", tabTitles(main));
+
+        TestEnv.await(() -> database.getConfigDao().countConfig() == 1
+                && database.getHotKeyDao().getHotKeys().blockingFirst().size() == 4);
+        assertEquals("mm_0000_0000_0000", database.getConfigDao().getConfig().blockingFirst().getTaobaoke_pid());
+        assertEquals("搜索商品名或粘贴宝贝标题", database.getCopyConfigDao().getCopyConfig().blockingFirst().getSearch_word());
+        assertEquals(3, database.getWithdrawConfigDao().getWithdrawConfigs(3).blockingFirst().size());
+
+        // The stored config turns the 找券 tab on at the next start.
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("首页 找券 9.9包邮 我的", tabTitles(next));
+    }
+
+    @Test
+    public void pageExtraSelectsThatTab() {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    private static String tabTitles(MainActivity main) {
+        // The home's own tab bar follows its pager; the pages hold tab layouts of their own.
+        TabLayout tabs = (TabLayout) ((ViewGroup) main.findViewById(R.id.viewpager).getParent()).getChildAt(1);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.title);
+            titles.append(i == 0 ? "" : " ").append(title.getText());
+        }
+        return titles.toString();
+    }
+}
