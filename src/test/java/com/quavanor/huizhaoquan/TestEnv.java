@@ -1,6 +1,11 @@
 package com.quavanor.huizhaoquan;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.User;
@@ -13,6 +18,8 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +87,41 @@ public final class TestEnv {
         user.setFreeze_money("5");
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().insertUser(user);
         return user;
+    }
+
+    /** The first fragment of the given type, searched through child fragment managers too. */
+    public static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? findFragment(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */

@@ -1,0 +1,149 @@
+package com.quavanor.huizhaoquan.ui.home;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quavanor.huizhaoquan.TestEnv;
+import com.quavanor.huizhaoquan.data.AppDatabase;
+import com.quavanor.huizhaoquan.model.Category;
+import com.quavanor.huizhaoquan.ui.ProductListActivity;
+import com.quavanor.huizhaoquan.ui.adapter.CarouselBinder;
+import com.quavanor.huizhaoquan.ui.adapter.GoodsGridBinder;
+import com.quavanor.huizhaoquan.ui.adapter.GoodsListBinder;
+import com.quavanor.huizhaoquan.ui.adapter.SectionBinder;
+import com.quavanor.huizhaoquan.ui.adapter.SlideshowItem;
+import com.quavanor.huizhaoquan.util.AppSettings;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Item;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.soldador.pig.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.reset();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+    }
+
+    @Test
+    public void homeTabShowsTheServersCategoriesAndCachesThem() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View indicator = main.findViewById(R.id.indicator);
+        TestEnv.await(() -> TestEnv.texts(indicator).size() == 7);
+        assertEquals(Arrays.asList("首页", "女装", "男装", "美食", "美妆", "居家", "母婴"), TestEnv.texts(indicator));
+        AppDatabase database = AppDatabase.getInstance(main);
+        assertEquals(6, database.getCategoryDao().getTopCategories().blockingFirst().size());
+        assertEquals(2, database.getCategoryDao().getSubCategories("1").blockingGet().size());
+    }
+
+    @Test
+    public void categoriesFallBackToTheCacheWhenTheRequestFails() throws Exception {
+        Category cached = new Category();
+        cached.setId("9");
+        cached.setName("缓存分类");
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCategoryDao().insert(Arrays.asList(cached));
+        TestEnv.stopServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View indicator = main.findViewById(R.id.indicator);
+        TestEnv.await(() -> TestEnv.texts(indicator).size() == 2);
+        assertEquals(Arrays.asList("首页", "缓存分类"), TestEnv.texts(indicator));
+    }
+
+    @Test
+    public void homeListShowsBannerSectionsProductsAndAppendsTheNextPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodsListFragment list = awaitList(main);
+        RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
+        TestEnv.await(() -> count(recyclerView, GoodsListBinder.class) == 10);
+        List<Item> items = items(recyclerView);
+        assertTrue(items.get(0) instanceof SlideshowItem);
+        assertTrue(items.get(1) instanceof SectionBinder);
+        assertTrue(items.get(2) instanceof CarouselBinder);
+
+        recyclerView.scrollBy(0, 100000);
+        TestEnv.await(() -> count(recyclerView, GoodsListBinder.class) == 20);
+    }
+
+    @Test
+    public void sortChangeReloadsInTheNewOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
+                .putExtra("EXTRA_CATEGORY_ID", "1").putExtra("EXTRA_TITLE", "女装");
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        GoodsListFragment list = awaitList(activity);
+        RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
+        TestEnv.await(() -> count(recyclerView, GoodsGridBinder.class) == 10);
+
+        TabLayout sortTabs = (TabLayout) ((ViewGroup) list.getView().findViewById(R.id.conditionView)).getChildAt(0);
+        sortTabs.getTabAt(1).select();
+        TestEnv.await(() -> isDescendingByPrice(recyclerView));
+        sortTabs.getTabAt(1).select();
+        TestEnv.await(() -> !isDescendingByPrice(recyclerView) && count(recyclerView, GoodsGridBinder.class) == 10);
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorState() throws Exception {
+        TestEnv.stopServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodsListFragment list = awaitList(main);
+        View stateView = list.getView().findViewById(R.id.state_view);
+        TestEnv.await(() -> TestEnv.texts(stateView).contains("网络状态待提升，点击重试"));
+        assertTrue(TestEnv.texts(stateView).contains("重试"));
+    }
+
+    private static GoodsListFragment awaitList(android.support.v4.app.FragmentActivity activity) throws Exception {
+        TestEnv.await(() -> TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class) != null);
+        return TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class);
+    }
+
+    static List<Item> items(RecyclerView recyclerView) {
+        GroupAdapter adapter = (GroupAdapter) recyclerView.getAdapter();
+        List<Item> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            items.add(adapter.getItem(i));
+        }
+        return items;
+    }
+
+    static int count(RecyclerView recyclerView, Class<?> type) {
+        int count = 0;
+        for (Item item : items(recyclerView)) {
+            count += type.isInstance(item) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static boolean isDescendingByPrice(RecyclerView recyclerView) {
+        float previous = Float.MAX_VALUE;
+        int products = 0;
+        for (Item item : items(recyclerView)) {
+            if (item instanceof GoodsGridBinder) {
+                float price = Float.parseFloat(((GoodsGridBinder) item).getProduct().getCoupon_after_price());
+                if (price > previous) {
+                    return false;
+                }
+                previous = price;
+                products++;
+            }
+        }
+        return products == 10;
+    }
+}
