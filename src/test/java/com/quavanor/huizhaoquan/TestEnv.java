@@ -89,6 +89,12 @@ public final class TestEnv {
         return user;
     }
 
+    /** Clicks and lets the click settle: ButterKnife's click debouncing re-enables clicks on the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first fragment of the given type, searched through child fragment managers too. */
     public static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {

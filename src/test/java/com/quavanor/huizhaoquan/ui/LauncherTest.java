@@ -46,7 +46,7 @@ public class LauncherTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
         AppSettings settings = AppSettings.getInstance(guide);
         TestEnv.await(() -> !settings.isFirstStart());
-        guide.findViewById(R.id.tv_start).performClick();
+        TestEnv.click(guide.findViewById(R.id.tv_start));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 

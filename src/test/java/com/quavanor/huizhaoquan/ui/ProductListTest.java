@@ -69,7 +69,7 @@ public class ProductListTest {
         GoodsListFragment list = awaitList(activity);
         RecyclerView strip = list.getView().findViewById(R.id.recyclerview1);
         TestEnv.await(() -> count(strip, SubcategoryItem.class) == 2 && strip.findViewHolderForAdapterPosition(0) != null);
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestEnv.click(strip.findViewHolderForAdapterPosition(0).itemView);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("连衣裙", next.getStringExtra("EXTRA_KEYWORD"));
