@@ -318,7 +318,9 @@ def init_info(p):
 
 
 def upload_orders(p):
-    STATE.orders.append({"userid": p.get("userid"), "trade_nos": json.loads(p.get("trade_nos", "[]"))})
+    trade_nos = json.loads(p.get("trade_nos", "[]"))
+    STATE.orders.append({"userid": p.get("userid"), "trade_nos": trade_nos})
+    print("paid orders of %s: %s" % (p.get("userid") or "guest", ",".join(trade_nos)), flush=True)
     return ok()
 
 

@@ -78,6 +78,11 @@ public final class TestEnv {
         field.set(null, null);
     }
 
+    /** What the server stand-in printed so far. */
+    public static String serverLog() throws IOException {
+        return new String(java.nio.file.Files.readAllBytes(new File("target/stub-server.log").toPath()), "UTF-8");
+    }
+
     /** Signs in the server's seed user 10001 (balance 100) by storing it as the local user. */
     public static User signInSeedUser() {
         User user = new User();
