@@ -214,9 +214,10 @@ def withdraw(kind, source):
         money = int(p["money"])
         if money not in [int(m) for m, _ in SEED["config"][kind + "_cash_set"]]:
             raise ApiError("提现金额不正确")
-        if money > int(user["money"]):
+        # the balance is in coins, 1000 to the yuan
+        if money * 1000 > int(user["money"]):
             raise ApiError("余额不足，无法提现")
-        user["money"] = int(user["money"]) - money
+        user["money"] = int(user["money"]) - money * 1000
         user["all_money"] = str(int(float(user["all_money"])) + money)
         STATE.withdrawals.setdefault(user["userid"], []).insert(0, {
             "time": time.strftime("%Y-%m-%d %H:%M"), "source": source, "money": str(money), "status": 0, "reason": "",
@@ -279,7 +280,7 @@ def receive_new_pack(p):
 
 def grab_red_envelope(p):
     user = user_of(p)
-    amount = random.randint(1, 3)
+    amount = random.randint(100, 300)
     user["money"] = int(user["money"]) + amount
     return json.dumps({"money": amount, "balance": user["money"]}, ensure_ascii=False)
 

@@ -84,12 +84,12 @@ public final class TestEnv {
         return new String(java.nio.file.Files.readAllBytes(new File("target/stub-server.log").toPath()), "UTF-8");
     }
 
-    /** Signs in the server's seed user 10001 (balance 100) by storing it as the local user. */
+    /** Signs in the server's seed user 10001 (60000 coins) by storing it as the local user. */
     public static User signInSeedUser() {
         User user = new User();
         user.setUserid("10001");
         user.setNickname("老用户");
-        user.setMoney(100);
+        user.setMoney(60000);
         user.setFreeze_money("5");
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao().insertUser(user);
         return user;

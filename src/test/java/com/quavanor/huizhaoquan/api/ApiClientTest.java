@@ -34,7 +34,7 @@ public class ApiClientTest {
         assertEquals(2, categories.getItems().get(0).getItem().size());
 
         User user = ApiClient.getService().getUserInfo().blockingFirst().getItems();
-        assertEquals(100, user.getMoney());
+        assertEquals(60000, user.getMoney());
 
         String envelope = ApiClient.getService().grabRedEnvelope().blockingFirst();
         assertTrue(envelope, envelope.contains("\"balance\""));

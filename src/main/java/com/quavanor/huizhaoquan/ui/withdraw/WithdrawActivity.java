@@ -282,7 +282,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     .withdrawToAlipay(selectedMoney, name, account, token)
                     .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .just((Consumer<BaseResponseModel>) m -> {
+                    .subscribe((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
                     }, (Consumer<Throwable>) this::onError);
         } else if (accountType == 2) {
@@ -290,7 +290,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     .withdrawToWechat(selectedMoney, name, token)
                     .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .just((Consumer<BaseResponseModel>) m -> {
+                    .subscribe((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
                     }, (Consumer<Throwable>) this::onError);
         } else if (accountType == 3) {
@@ -298,7 +298,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     .withdrawToPhoneBill(selectedMoney, name, token)
                     .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .just((Consumer<BaseResponseModel>) m -> {
+                    .subscribe((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
                     }, (Consumer<Throwable>) this::onError);
         }
