@@ -246,8 +246,14 @@ def feedback_key(p):
 
 
 def feedback_list(p):
-    messages = list(reversed(STATE.feedback.get(feedback_key(p), [])))
-    return page_of(messages, p.get("page"))
+    # Page 1 is the newest messages; each page is in the order they were sent.
+    messages = STATE.feedback.get(feedback_key(p), [])
+    page, size = max(int(p.get("page") or 1), 1), SEED["page_size"]
+    end = len(messages) - (page - 1) * size
+    if end <= 0 and page > 1:
+        raise ApiError("没有更多数据了", NO_MORE_DATA)
+    start = max(end - size, 0)
+    return ok(messages[start:max(end, 0)], start > 0)
 
 
 def feedback_send(p):
