@@ -122,6 +122,23 @@ public class UserCenterTest {
         assertEquals(FeedBackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void debugResetSignsTheUserOut() throws Exception {
+        TestEnv.signInSeedUser();
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        RecyclerView list = debug.findViewById(R.id.recyclerview);
+        TestEnv.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestEnv.click(list.findViewHolderForAdapterPosition(0).itemView);
+        TestEnv.await(debug::isFinishing);
+        assertTrue(database.getUserDao().findUser().isEmpty().blockingGet());
+        try {
+            ApiClient.getService().getUserInfo().blockingFirst();
+            throw new AssertionError("signed out");
+        } catch (com.quavanor.huizhaoquan.api.ApiError expected) {
+            assertEquals(Integer.valueOf(401001), expected.getCode());
+        }
+    }
+
     private static int settingPosition(GroupAdapter adapter, String name) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i) instanceof SettingItemBinder

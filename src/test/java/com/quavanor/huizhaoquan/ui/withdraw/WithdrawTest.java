@@ -24,6 +24,7 @@ import cn.soldador.pig.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -43,11 +44,18 @@ public class WithdrawTest {
 
     @Test
     public void withdrawalWithinTheBalanceLowersItAndIsRecorded() throws Exception {
-        WithdrawActivity withdraw = open(1, "支付宝提现");
+        WithdrawListActivity ways = Robolectric.buildActivity(WithdrawListActivity.class).setup().get();
+        RecyclerView list = ways.findViewById(R.id.recyclerview);
+        TestEnv.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestEnv.click(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent alipay = shadowOf(ways).getNextStartedActivity();
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, alipay).setup().get();
+        TestEnv.settle();
         ((EditText) withdraw.findViewById(R.id.et_account1_editor)).setText("pay@example.com");
         ((EditText) withdraw.findViewById(R.id.et_name_editor)).setText("张三");
         TestEnv.click(withdraw.findViewById(R.id.btn_submit));
         TestEnv.await(withdraw::isFinishing);
+        TestEnv.await(() -> TestEnv.texts(ways.findViewById(R.id.tv_balance)).contains("50000"));
         assertEquals(50000, database.getUserDao().findUser().blockingGet().getMoney());
         assertEquals(50000, ApiClient.getService().getUserInfo().blockingFirst().getItems().getMoney());
 
