@@ -2,7 +2,9 @@ package com.quavanor.huizhaoquan;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.User;
 import com.quavanor.huizhaoquan.util.AppSettings;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Item;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,6 +99,12 @@ public final class TestEnv {
         return user;
     }
 
+    /** Waits for a fragment of the given type to show in the activity. */
+    public static <T extends Fragment> T awaitFragment(FragmentActivity activity, Class<T> type) throws Exception {
+        await(() -> findFragment(activity.getSupportFragmentManager(), type) != null);
+        return findFragment(activity.getSupportFragmentManager(), type);
+    }
+
     /** Clicks and lets the click settle: ButterKnife's click debouncing re-enables clicks on the main looper. */
     public static void click(View view) {
         view.performClick();
@@ -113,6 +123,24 @@ public final class TestEnv {
             }
         }
         return null;
+    }
+
+    /** The items of a Groupie list, in adapter order. */
+    public static List<Item> items(RecyclerView recyclerView) {
+        GroupAdapter adapter = (GroupAdapter) recyclerView.getAdapter();
+        List<Item> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            items.add(adapter.getItem(i));
+        }
+        return items;
+    }
+
+    public static int count(RecyclerView recyclerView, Class<?> type) {
+        int count = 0;
+        for (Item item : items(recyclerView)) {
+            count += type.isInstance(item) ? 1 : 0;
+        }
+        return count;
     }
 
     /** The texts of the visible text views under a view, in layout order. */

@@ -66,16 +66,16 @@ public class ProductListTest {
         AppDatabase database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
         TestEnv.await(() -> database.getCategoryDao().getSubCategories("1").blockingGet().size() == 2);
         ProductListActivity activity = start(new Intent().putExtra("EXTRA_CATEGORY_ID", "1").putExtra("EXTRA_TITLE", "女装"));
-        GoodsListFragment list = awaitList(activity);
+        GoodsListFragment list = TestEnv.awaitFragment(activity, GoodsListFragment.class);
         RecyclerView strip = list.getView().findViewById(R.id.recyclerview1);
-        TestEnv.await(() -> count(strip, SubcategoryItem.class) == 2 && strip.findViewHolderForAdapterPosition(0) != null);
+        TestEnv.await(() -> TestEnv.count(strip, SubcategoryItem.class) == 2 && strip.findViewHolderForAdapterPosition(0) != null);
         TestEnv.click(strip.findViewHolderForAdapterPosition(0).itemView);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("连衣裙", next.getStringExtra("EXTRA_KEYWORD"));
-        RecyclerView results = awaitList(start(next)).getView().findViewById(R.id.recyclerview);
-        TestEnv.await(() -> count(results, GoodsGridBinder.class) == 5);
-        for (Item item : items(results)) {
+        RecyclerView results = TestEnv.awaitFragment(start(next), GoodsListFragment.class).getView().findViewById(R.id.recyclerview);
+        TestEnv.await(() -> TestEnv.count(results, GoodsGridBinder.class) == 5);
+        for (Item item : TestEnv.items(results)) {
             assertTrue(((GoodsGridBinder) item).getProduct().getTitle().contains("连衣裙"));
         }
     }
@@ -84,9 +84,9 @@ public class ProductListTest {
     public void shopStartShowsTheShopAndOnlyItsProducts() throws Exception {
         Shop shop = ApiClient.getService().getShop("s2").blockingFirst().getItems();
         ProductListActivity activity = start(new Intent().putExtra("EXTRA_TITLE", "商家店铺").putExtra("EXTRA_SHOP", shop));
-        RecyclerView list = awaitList(activity).getView().findViewById(R.id.recyclerview);
-        TestEnv.await(() -> count(list, GoodsGridBinder.class) > 0);
-        List<Item> items = items(list);
+        RecyclerView list = TestEnv.awaitFragment(activity, GoodsListFragment.class).getView().findViewById(R.id.recyclerview);
+        TestEnv.await(() -> TestEnv.count(list, GoodsGridBinder.class) > 0);
+        List<Item> items = TestEnv.items(list);
         assertTrue(items.get(0) instanceof ShopBinder);
         for (Item item : items.subList(1, items.size())) {
             assertEquals("s2", ((GoodsGridBinder) item).getProduct().getSid());
@@ -96,10 +96,10 @@ public class ProductListTest {
     @Test
     public void rankListIsInSalesOrder() throws Exception {
         ProductListActivity activity = start(new Intent().putExtra("EXTRA_RANK", true));
-        RecyclerView list = awaitList(activity).getView().findViewById(R.id.recyclerview);
-        TestEnv.await(() -> count(list, RankBinder.class) == 10);
+        RecyclerView list = TestEnv.awaitFragment(activity, GoodsListFragment.class).getView().findViewById(R.id.recyclerview);
+        TestEnv.await(() -> TestEnv.count(list, RankBinder.class) == 10);
         long previous = Long.MAX_VALUE;
-        for (Item item : items(list)) {
+        for (Item item : TestEnv.items(list)) {
             long sales = Long.parseLong(((RankBinder) item).getProduct().getSale_volume());
             assertTrue(sales <= previous);
             previous = sales;
@@ -111,10 +111,6 @@ public class ProductListTest {
         return Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
     }
 
-    private static GoodsListFragment awaitList(android.support.v4.app.FragmentActivity activity) throws Exception {
-        TestEnv.await(() -> TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class) != null);
-        return TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class);
-    }
 
     private static List<Float> awaitPrices(NineFragment nine, int page) throws Exception {
         List<Float> prices = new ArrayList<>();
@@ -122,7 +118,7 @@ public class ProductListTest {
             prices.clear();
             for (Fragment fragment : nine.getChildFragmentManager().getFragments()) {
                 if (fragment.getUserVisibleHint() && fragment.getArguments().getFloat("EXTRA_MIN_PRICE") == (page == 0 ? 0f : 10f)) {
-                    for (Item item : items(fragment.getView().findViewById(R.id.recyclerview))) {
+                    for (Item item : TestEnv.items(fragment.getView().findViewById(R.id.recyclerview))) {
                         if (item instanceof GoodsListBinder) {
                             prices.add(Float.parseFloat(((GoodsListBinder) item).getProduct().getCoupon_after_price()));
                         }
@@ -134,20 +130,5 @@ public class ProductListTest {
         return prices;
     }
 
-    private static List<Item> items(RecyclerView recyclerView) {
-        GroupAdapter adapter = (GroupAdapter) recyclerView.getAdapter();
-        List<Item> items = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            items.add(adapter.getItem(i));
-        }
-        return items;
-    }
 
-    private static int count(RecyclerView recyclerView, Class<?> type) {
-        int count = 0;
-        for (Item item : items(recyclerView)) {
-            count += type.isInstance(item) ? 1 : 0;
-        }
-        return count;
-    }
 }

@@ -71,16 +71,16 @@ public class HomeTabTest {
     @Test
     public void homeListShowsBannerSectionsProductsAndAppendsTheNextPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GoodsListFragment list = awaitList(main);
+        GoodsListFragment list = TestEnv.awaitFragment(main, GoodsListFragment.class);
         RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
-        TestEnv.await(() -> count(recyclerView, GoodsListBinder.class) == 10);
-        List<Item> items = items(recyclerView);
+        TestEnv.await(() -> TestEnv.count(recyclerView, GoodsListBinder.class) == 10);
+        List<Item> items = TestEnv.items(recyclerView);
         assertTrue(items.get(0) instanceof SlideshowItem);
         assertTrue(items.get(1) instanceof SectionBinder);
         assertTrue(items.get(2) instanceof CarouselBinder);
 
         recyclerView.scrollBy(0, 100000);
-        TestEnv.await(() -> count(recyclerView, GoodsListBinder.class) == 20);
+        TestEnv.await(() -> TestEnv.count(recyclerView, GoodsListBinder.class) == 20);
     }
 
     @Test
@@ -88,53 +88,34 @@ public class HomeTabTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
                 .putExtra("EXTRA_CATEGORY_ID", "1").putExtra("EXTRA_TITLE", "女装");
         ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-        GoodsListFragment list = awaitList(activity);
+        GoodsListFragment list = TestEnv.awaitFragment(activity, GoodsListFragment.class);
         RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
-        TestEnv.await(() -> count(recyclerView, GoodsGridBinder.class) == 10);
+        TestEnv.await(() -> TestEnv.count(recyclerView, GoodsGridBinder.class) == 10);
 
         TabLayout sortTabs = (TabLayout) ((ViewGroup) list.getView().findViewById(R.id.conditionView)).getChildAt(0);
         sortTabs.getTabAt(1).select();
         TestEnv.await(() -> isDescendingByPrice(recyclerView));
         sortTabs.getTabAt(1).select();
-        TestEnv.await(() -> !isDescendingByPrice(recyclerView) && count(recyclerView, GoodsGridBinder.class) == 10);
+        TestEnv.await(() -> !isDescendingByPrice(recyclerView) && TestEnv.count(recyclerView, GoodsGridBinder.class) == 10);
     }
 
     @Test
     public void failedRequestShowsTheErrorState() throws Exception {
         TestEnv.stopServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GoodsListFragment list = awaitList(main);
+        GoodsListFragment list = TestEnv.awaitFragment(main, GoodsListFragment.class);
         View stateView = list.getView().findViewById(R.id.state_view);
         TestEnv.await(() -> TestEnv.texts(stateView).contains("网络状态待提升，点击重试"));
         assertTrue(TestEnv.texts(stateView).contains("重试"));
     }
 
-    private static GoodsListFragment awaitList(android.support.v4.app.FragmentActivity activity) throws Exception {
-        TestEnv.await(() -> TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class) != null);
-        return TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class);
-    }
 
-    static List<Item> items(RecyclerView recyclerView) {
-        GroupAdapter adapter = (GroupAdapter) recyclerView.getAdapter();
-        List<Item> items = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            items.add(adapter.getItem(i));
-        }
-        return items;
-    }
 
-    static int count(RecyclerView recyclerView, Class<?> type) {
-        int count = 0;
-        for (Item item : items(recyclerView)) {
-            count += type.isInstance(item) ? 1 : 0;
-        }
-        return count;
-    }
 
     private static boolean isDescendingByPrice(RecyclerView recyclerView) {
         float previous = Float.MAX_VALUE;
         int products = 0;
-        for (Item item : items(recyclerView)) {
+        for (Item item : TestEnv.items(recyclerView)) {
             if (item instanceof GoodsGridBinder) {
                 float price = Float.parseFloat(((GoodsGridBinder) item).getProduct().getCoupon_after_price());
                 if (price > previous) {
