@@ -12,7 +12,7 @@ import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity_ViewBinding
 import com.quavanor.huizhaoquan.ui.widget.StateView;
 
 /**
- * Binds the WebView and state view from the layout. a() releases them once; a second call throws.
+ * Binds the WebView and state view from the layout. unbind() releases them once; a second call throws.
  */
 public class AliSdkWebViewProxyActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     private AliSdkWebViewProxyActivity target;

@@ -60,7 +60,7 @@ public class EmptyStateSection implements Group {
     @NonNull
     @Override
     public Item getItem(int position) {
-        // The only valid index is 0, and only when a() returns 1.
+        // The only valid index is 0, and only when getItemCount() returns 1.
         if (position != 0 || empty) throw new IndexOutOfBoundsException();
         return binder;
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Base for binders whose rows are data-binding classes. The library's a(...) callbacks all funnel
+ * Base for binders whose rows are data-binding classes. The library's bind(...) callbacks all funnel
  * into bind(T, position), so a subclass only implements that and getLayout().
  */
 public abstract class ItemBinder<T extends ViewDataBinding> extends Item {

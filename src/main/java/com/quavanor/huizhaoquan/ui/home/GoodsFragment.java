@@ -117,7 +117,7 @@ public class GoodsFragment extends BaseFragment {
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorAccent));
                 colorTransitionPagerTitleView.setTextSize(15);
 
-                // index runs from 0 to a() - 1, so it always names an existing entry in
+                // index runs from 0 to getCount() - 1, so it always names an existing entry in
                 // categories.
                 colorTransitionPagerTitleView.setText(categories.get(index).getName());
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import cn.soldador.pig.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds GoodsFragment's views and click handlers. a() undoes this binding once.
+ * Binds GoodsFragment's views and click handlers. unbind() undoes this binding once.
  */
 public class GoodsFragment_ViewBinding implements Unbinder {
   private GoodsFragment target;

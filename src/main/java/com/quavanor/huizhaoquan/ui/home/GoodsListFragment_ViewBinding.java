@@ -19,7 +19,7 @@ import com.quavanor.huizhaoquan.ui.widget.ConditionView;
 import com.quavanor.huizhaoquan.ui.widget.StateView;
 
 /**
- * Looks up the fragment's views by id and wires the back-to-top and red packet clicks. a() undoes
+ * Looks up the fragment's views by id and wires the back-to-top and red packet clicks. unbind() undoes
  * all of it.
  */
 public class GoodsListFragment_ViewBinding implements Unbinder {
@@ -41,7 +41,7 @@ public class GoodsListFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.iv_back_top, "field 'mBackTopImageView' and method 'scrollToTop'");
     target.mBackTopImageView = Utils.castView(view, R.id.iv_back_top, "field 'mBackTopImageView'", ImageView.class);
-    // Clicked views are kept so a() can remove their listeners.
+    // Clicked views are kept so unbind() can remove their listeners.
     backTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public class WithdrawActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
         target.etNameEditor = Utils.findRequiredViewAsType(source, R.id.et_name_editor, "field 'etNameEditor'", EditText.class);
         target.mNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameTextView'", TextView.class);
         // btn_submit is looked up once and kept in submitView, so the click listener can be
-        // detached in a().
+        // detached in unbind().
         submitView = Utils.findRequiredView(source, R.id.btn_submit, "field 'submitButton' and method 'submit'");
         // The same view is also cast to TextView for the submitButton field.
         target.submitButton = Utils.castView(submitView, R.id.btn_submit, "field 'submitButton'", TextView.class);
