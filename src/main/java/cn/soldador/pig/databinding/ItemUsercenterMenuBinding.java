@@ -31,8 +31,6 @@ public class ItemUsercenterMenuBinding extends BaseBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private long dirtyFlags = -1;
-
     public ItemUsercenterMenuBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -41,28 +39,6 @@ public class ItemUsercenterMenuBinding extends BaseBinding {
         this.tvTitle = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
     }
 
     @NonNull

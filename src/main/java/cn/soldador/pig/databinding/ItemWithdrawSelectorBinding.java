@@ -35,8 +35,6 @@ public class ItemWithdrawSelectorBinding extends BaseBinding {
     @NonNull
     public final TextView tvDescription;
 
-    private long dirtyFlags = -1;
-
     public ItemWithdrawSelectorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -46,28 +44,6 @@ public class ItemWithdrawSelectorBinding extends BaseBinding {
         this.tvDescription = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
     }
 
     @NonNull

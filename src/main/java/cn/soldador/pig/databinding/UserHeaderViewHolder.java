@@ -51,8 +51,6 @@ public class UserHeaderViewHolder extends BaseBinding {
     @NonNull
     public final TextView btnLogin;
 
-    private long dirtyFlags = -1;
-
     public UserHeaderViewHolder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -66,28 +64,6 @@ public class UserHeaderViewHolder extends BaseBinding {
         this.btnLogin = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
     }
 
     @NonNull
