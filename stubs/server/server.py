@@ -18,7 +18,10 @@ from urllib.parse import parse_qs, urlparse
 
 SIGN_KEY = "YOUR_API_SIGN_KEY"
 NO_MORE_DATA = 200001
-SEED = json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"), encoding="utf-8"))
+HERE = os.path.dirname(os.path.abspath(__file__))
+SEED = json.load(open(os.path.join(HERE, "seed.json"), encoding="utf-8"))
+# every picture the seed names (/img/...) is this one plain placeholder
+PLACEHOLDER = open(os.path.join(HERE, "placeholder.png"), "rb").read()
 
 
 class ApiError(Exception):
@@ -43,6 +46,7 @@ class State:
         self.withdrawals = {}    # userid -> [record]
         self.orders = []
         self.devices = set()
+        self.uploads = {}        # /img/upload/... path -> uploaded file bytes
 
 
 STATE = State()
@@ -259,7 +263,8 @@ def feedback_list(p):
 def feedback_send(p):
     user = STATE.users.get(p.get("userid", ""))
     now = int(time.time())
-    mine = {"is_admin": 0, "is_image": 1 if p.get("type") == "1" else 0, "content": p.get("content", ""),
+    is_image = p.get("type") == "1"
+    mine = {"is_admin": 0, "is_image": 1 if is_image else 0, "content": p.get("file", "") if is_image else p.get("content", ""),
             "nickname": user["nickname"] if user else "游客", "image": user["avatar"] if user else "", "time": now}
     items = [mine]
     answer = next((a for k, a in SEED["feedback_answers"].items() if k in mine["content"]), None)
@@ -404,6 +409,9 @@ def signed(params):
 
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
+        path = urlparse(self.path).path
+        if path.startswith("/img/"):
+            return self.reply(200, STATE.uploads.get(path, PLACEHOLDER))
         self.handle_call({})
 
     def do_POST(self):
@@ -414,10 +422,19 @@ class Handler(BaseHTTPRequestHandler):
         if ctype.startswith("application/x-www-form-urlencoded"):
             form = {k: v[0] for k, v in parse_qs(body.decode("utf-8"), keep_blank_values=True).items()}
         elif ctype.startswith("multipart/form-data"):
-            message = BytesParser().parsebytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
-            for part in message.get_payload():
+            # split by hand: a file part may say multipart/form-data itself, which the email parser would unpack
+            boundary = b"--" + ctype.split("boundary=")[1].strip('"').encode()
+            for chunk in body.split(boundary)[1:-1]:
+                head, _, data = chunk[2:-2].partition(b"\r\n\r\n")
+                part = BytesParser().parsebytes(head + b"\r\n\r\n")
                 name = part.get_param("name", header="content-disposition")
-                form[name] = part.get_filename() or part.get_payload(decode=True).decode("utf-8")
+                if part.get_filename():
+                    # a file is kept and handed on as the URL that serves it
+                    path = "/img/upload/%s-%s" % (uuid.uuid4().hex[:8], part.get_filename())
+                    STATE.uploads[path] = data
+                    form[name] = "http://%s%s" % (self.headers.get("Host"), path)
+                else:
+                    form[name] = data.decode("utf-8")
         self.handle_call(form)
 
     def handle_call(self, form):
@@ -440,7 +457,9 @@ class Handler(BaseHTTPRequestHandler):
         self.reply(200, result)
 
     def reply(self, status, result):
-        if isinstance(result, str):
+        if isinstance(result, bytes):
+            data, ctype = result, "image/png"
+        elif isinstance(result, str):
             data, ctype = result.encode("utf-8"), "text/plain; charset=utf-8"
         else:
             data, ctype = json.dumps(result, ensure_ascii=False).encode("utf-8"), "application/json; charset=utf-8"

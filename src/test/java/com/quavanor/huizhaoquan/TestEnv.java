@@ -7,8 +7,11 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.User;
 import com.quavanor.huizhaoquan.util.AppSettings;
@@ -162,6 +165,12 @@ public final class TestEnv {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Whether Glide has finished loading a picture into the view. */
+    public static boolean loaded(ImageView view) {
+        Request request = new DrawableImageViewTarget(view).getRequest();
+        return request != null && request.isComplete();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */

@@ -49,6 +49,12 @@ public class HistoryAndMessagesTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         View state = history.findViewById(R.id.state_view);
         TestEnv.await(() -> TestEnv.texts(state).contains("没有浏览记录"));
+        int[] stateAt = new int[2];
+        state.getLocationOnScreen(stateAt);
+        View toolbar = history.findViewById(R.id.toolbar);
+        int[] toolbarAt = new int[2];
+        toolbar.getLocationOnScreen(toolbarAt);
+        assertTrue(stateAt[1] >= toolbarAt[1] + toolbar.getHeight());
         assertTrue(AppDatabase.getInstance(history).getViewHistoryDao().observeViewHistories().blockingFirst().isEmpty());
     }
 
@@ -97,6 +103,8 @@ public class HistoryAndMessagesTest {
         });
         CouponListFragment fragment = TestEnv.findFragment(activity.getSupportFragmentManager(), CouponListFragment.class);
         assertEquals("1".equals(type) ? View.VISIBLE : View.GONE, fragment.getView().findViewById(R.id.ll).getVisibility());
+        assertEquals("1".equals(type), fragment.getView().findViewById(R.id.ll_expired_coupons).isShown());
+        assertEquals("1".equals(type), fragment.getView().findViewById(R.id.ll_get_records).isShown());
         return ((RecyclerView) fragment.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount();
     }
 

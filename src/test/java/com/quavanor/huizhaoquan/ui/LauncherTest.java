@@ -3,6 +3,7 @@ package com.quavanor.huizhaoquan.ui;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -44,6 +45,10 @@ public class LauncherTest {
         assertTrue(main.isFinishing());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        GuideFragment page = TestEnv.awaitFragment(guide, GuideFragment.class);
+        View picture = page.getView().findViewById(R.id.iv);
+        assertEquals(page.getView().getWidth(), picture.getWidth());
+        assertTrue(picture.getHeight() > page.getView().getHeight() / 2);
         AppSettings settings = AppSettings.getInstance(guide);
         TestEnv.await(() -> !settings.isFirstStart());
         TestEnv.click(guide.findViewById(R.id.tv_start));

@@ -86,6 +86,7 @@ public class UserCenterTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         EditText phone = bind.findViewById(R.id.et_phone);
         EditText code = bind.findViewById(R.id.et_password);
+        assertEquals("获取验证码", ((android.widget.Button) bind.findViewById(R.id.tvSend)).getText().toString());
 
         phone.setText("12345");
         TestEnv.click(bind.findViewById(R.id.tvSend));

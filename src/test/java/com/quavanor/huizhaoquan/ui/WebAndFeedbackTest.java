@@ -1,7 +1,15 @@
 package com.quavanor.huizhaoquan.ui;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.page.AlibcMyCartsPage;
@@ -11,6 +19,7 @@ import com.bilibili.socialize.share.core.SocializeMedia;
 import com.bilibili.socialize.share.core.shareparam.ShareParamWebPage;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.quavanor.huizhaoquan.TestEnv;
+import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.Config;
 import com.quavanor.huizhaoquan.ui.home.MainActivity;
@@ -23,10 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
 
 import cn.soldador.pig.R;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +66,62 @@ public class WebAndFeedbackTest {
         FeedBackActivity reopened = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         TestEnv.await(() -> TestEnv.texts(reopened.findViewById(R.id.recyclerview)).contains("提现1-3个工作日到账，请耐心等待。"));
         assertTrue(TestEnv.texts(reopened.findViewById(R.id.recyclerview)).contains("提现多久到账？"));
+    }
+
+    @Test
+    public void sentPictureShowsInItsRowFromTheServer() throws Exception {
+        Robolectric.buildContentProvider(PictureProvider.class).create("test.pictures");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        TestEnv.settle();
+        feedback.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.pictures/1")));
+        RecyclerView list = feedback.findViewById(R.id.recyclerview);
+        TestEnv.await(() -> list.getChildCount() == 1 && TestEnv.loaded(list.getChildAt(0).findViewById(R.id.iv_message_thumb)));
+
+        String url = ApiClient.getService().getFeedBackList(1).blockingFirst().getItems().get(0).getContent();
+        ByteArrayOutputStream served = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            for (int b; (b = in.read()) != -1; ) {
+                served.write(b);
+            }
+        }
+        assertArrayEquals(Files.readAllBytes(PictureProvider.PICTURE.toPath()), served.toByteArray());
+    }
+
+    /** The gallery: every picture it hands out is one PNG of the app's. */
+    public static class PictureProvider extends ContentProvider {
+        static final File PICTURE = new File("src/main/res/drawable-xxhdpi/empty_goods.png").getAbsoluteFile();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{PICTURE.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.quavanor.huizhaoquan.TestEnv;
 import com.quavanor.huizhaoquan.data.AppDatabase;
@@ -15,6 +16,7 @@ import com.quavanor.huizhaoquan.ui.adapter.GoodsGridBinder;
 import com.quavanor.huizhaoquan.ui.adapter.GoodsListBinder;
 import com.quavanor.huizhaoquan.ui.adapter.SectionBinder;
 import com.quavanor.huizhaoquan.ui.adapter.SlideshowItem;
+import com.quavanor.huizhaoquan.ui.dialog.HomeAdPopupDialogFragment;
 import com.quavanor.huizhaoquan.util.AppSettings;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.Item;
@@ -81,6 +83,46 @@ public class HomeTabTest {
 
         recyclerView.scrollBy(0, 100000);
         TestEnv.await(() -> TestEnv.count(recyclerView, GoodsListBinder.class) == 20);
+    }
+
+    @Test
+    public void homeShowsTheServersPicturesWithTheSectionsInOneRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodsListFragment list = TestEnv.awaitFragment(main, GoodsListFragment.class);
+        RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
+        TestEnv.await(() -> TestEnv.count(recyclerView, GoodsListBinder.class) == 10);
+        int product = TestEnv.items(recyclerView).indexOf(TestEnv.items(recyclerView).stream()
+                .filter(item -> item instanceof GoodsListBinder).findFirst().get());
+        View banner = recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View sections = recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        TestEnv.await(() -> loadedPictures(banner) > 0 && loadedPictures(sections) == 4);
+        assertEquals(banner.findViewById(R.id.viewPager).getHeight(), banner.getHeight());
+        int[] first = new int[2];
+        sections.findViewById(R.id.iv_nine).getLocationOnScreen(first);
+        for (int id : new int[]{R.id.iv_big, R.id.iv_rank, R.id.iv_red_packet}) {
+            int[] other = new int[2];
+            sections.findViewById(id).getLocationOnScreen(other);
+            assertEquals(first[1], other[1]);
+            assertTrue(other[0] > first[0]);
+        }
+
+        HomeAdPopupDialogFragment popup = TestEnv.awaitFragment(main, HomeAdPopupDialogFragment.class);
+        TestEnv.await(() -> TestEnv.loaded(popup.getView().findViewById(R.id.iv_ad)));
+
+        recyclerView.scrollToPosition(product);
+        TestEnv.await(() -> recyclerView.findViewHolderForAdapterPosition(product) != null
+                && loadedPictures(recyclerView.findViewHolderForAdapterPosition(product).itemView) > 0);
+    }
+
+    private static int loadedPictures(View view) {
+        if (view instanceof ImageView) {
+            return TestEnv.loaded((ImageView) view) ? 1 : 0;
+        }
+        int loaded = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            loaded += loadedPictures(((ViewGroup) view).getChildAt(i));
+        }
+        return loaded;
     }
 
     @Test

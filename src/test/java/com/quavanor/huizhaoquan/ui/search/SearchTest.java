@@ -3,6 +3,7 @@ package com.quavanor.huizhaoquan.ui.search;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.quavanor.huizhaoquan.TestEnv;
 import com.quavanor.huizhaoquan.data.AppDatabase;
@@ -64,6 +65,10 @@ public class SearchTest {
         TestEnv.await(() -> results.getItemCount() == 11);
         assertTrue(results.getItem(0) instanceof SearchEmptyBinder);
         assertTrue(results.getItem(10) instanceof GoodsGridBinder);
+        GoodsListFragment fragment = TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class);
+        View empty = ((RecyclerView) fragment.getView().findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(TestEnv.texts(empty).contains("抱歉，没有找到相关商品"));
+        assertTrue(((ImageView) empty.findViewById(R.id.iv_empty)).getDrawable() != null);
     }
 
     @Test

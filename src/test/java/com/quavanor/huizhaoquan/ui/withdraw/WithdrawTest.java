@@ -79,10 +79,21 @@ public class WithdrawTest {
     }
 
     @Test
-    public void eachTypeListsItsOwnAmounts() throws Exception {
-        assertEquals(Arrays.asList("10元", "20元", "50元"), amounts(open(1, "支付宝提现")));
-        assertEquals(Arrays.asList("5元", "10元", "30元"), amounts(open(2, "微信提现")));
-        assertEquals(Arrays.asList("10元", "30元", "50元"), amounts(open(3, "话费充值")));
+    public void eachTypeListsItsOwnAmountsAndAccountBoxes() throws Exception {
+        WithdrawActivity alipay = open(1, "支付宝提现");
+        assertEquals(Arrays.asList("10元", "20元", "50元"), amounts(alipay));
+        assertEquals(1, accountBoxes(alipay));
+        WithdrawActivity wechat = open(2, "微信提现");
+        assertEquals(Arrays.asList("5元", "10元", "30元"), amounts(wechat));
+        assertEquals(0, accountBoxes(wechat));
+        WithdrawActivity phone = open(3, "话费充值");
+        assertEquals(Arrays.asList("10元", "30元", "50元"), amounts(phone));
+        assertEquals(0, accountBoxes(phone));
+    }
+
+    private static int accountBoxes(WithdrawActivity withdraw) {
+        return (withdraw.findViewById(R.id.et_account1_editor).isShown() ? 1 : 0)
+                + (withdraw.findViewById(R.id.et_account2_editor).isShown() ? 1 : 0);
     }
 
     private static java.util.List<String> amounts(WithdrawActivity withdraw) throws Exception {
