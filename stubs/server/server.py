@@ -45,6 +45,7 @@ class State:
         self.feedback = {}       # userid or device -> [message]
         self.withdrawals = {}    # userid -> [record]
         self.orders = []
+        self.installs = []       # OpenInstall data the app reported
         self.devices = set()
         self.uploads = {}        # /img/upload/... path -> uploaded file bytes
 
@@ -318,7 +319,7 @@ def messages(p):
 def coupons(p):
     user_of(p)
     infos = [{"id": "c%d" % i, "goods_id": g, "add_time": "2026-12-01", "add_time_data": "2026-12-01",
-              "coupon_status": "1" if p.get("type") == "1" else "0", "is_term": 1 if p.get("type") == "2" else 0,
+              "coupon_status": "1" if p.get("type") == "2" else "0", "is_term": 1 if p.get("type") == "2" else 0,
               "goods_info": public_product(product(g))} for i, g in enumerate(SEED["coupons"].get(p.get("type"), []))]
     return page_of(infos, p.get("page"))
 
@@ -333,6 +334,12 @@ def upload_orders(p):
     trade_nos = json.loads(p.get("trade_nos", "[]"))
     STATE.orders.append({"userid": p.get("userid"), "trade_nos": trade_nos})
     print("paid orders of %s: %s" % (p.get("userid") or "guest", ",".join(trade_nos)), flush=True)
+    return ok()
+
+
+def report_install(p):
+    STATE.installs.append({"userid": p.get("userid"), "value": p.get("value")})
+    print("open install of %s: %s" % (p.get("userid") or "guest", p.get("value")), flush=True)
     return ok()
 
 
@@ -381,7 +388,7 @@ ROUTES = {
     "sns/userinfo": wx_user_info,
     "user/wx_login": wx_login,
     "user/info": lambda p: ok(public_user(user_of(p))),
-    "user/open_install": lambda p: ok(),
+    "user/open_install": report_install,
     "user/nickname": lambda p: ok(user_of(p).update(nickname=p["nickname"])),
     "user/send_code": send_code,
     "user/bind_phone": bind_phone,

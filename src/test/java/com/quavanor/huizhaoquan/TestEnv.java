@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
+import com.fm.openinstall.OpenInstall;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.User;
@@ -25,10 +28,14 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,11 +58,25 @@ public final class TestEnv {
 
     /** A fresh server and fresh app singletons: no data is left from an earlier test. */
     public static void reset() throws Exception {
+        reset(seed -> { });
+    }
+
+    /** The same, with the server's seed data changed first. */
+    public static void reset(Consumer<JsonObject> seedChange) throws Exception {
         stopServer();
         if (listening()) {
             throw new IllegalStateException("port " + PORT + " is taken: stop the server running there");
         }
-        server = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(), String.valueOf(PORT))
+        File dir = new File("target/stub-server").getAbsoluteFile();
+        dir.mkdirs();
+        for (String name : new String[]{"server.py", "placeholder.png"}) {
+            Files.copy(new File("stubs/server", name).toPath(), new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8")).getAsJsonObject();
+        seedChange.accept(seed);
+        Files.write(new File(dir, "seed.json").toPath(), seed.toString().getBytes("UTF-8"));
+        OpenInstall.setInstallData("");
+        server = new ProcessBuilder("python3", new File(dir, "server.py").getPath(), String.valueOf(PORT))
                 .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
         for (int i = 0; i < 100 && !listening(); i++) {
             Thread.sleep(50);
@@ -88,7 +109,7 @@ public final class TestEnv {
 
     /** What the server stand-in printed so far. */
     public static String serverLog() throws IOException {
-        return new String(java.nio.file.Files.readAllBytes(new File("target/stub-server.log").toPath()), "UTF-8");
+        return new String(Files.readAllBytes(new File("target/stub-server.log").toPath()), "UTF-8");
     }
 
     /** Signs in the server's seed user 10001 (60000 coins) by storing it as the local user. */

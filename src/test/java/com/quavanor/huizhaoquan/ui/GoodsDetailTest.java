@@ -2,6 +2,7 @@ package com.quavanor.huizhaoquan.ui;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
@@ -53,16 +54,20 @@ public class GoodsDetailTest {
         GoodsDetailActivity activity = open();
         GroupAdapter adapter = (GroupAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
         TestEnv.await(() -> adapter.getItemCount() > 0);
-        int coupons = 0, images = 0, related = 0;
+        int coupons = 0, images = 0, related = 0, couponAt = -1;
         ShopBinder shop = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             Object item = adapter.getItem(i);
+            couponAt = item instanceof CouponBinder ? i : couponAt;
             coupons += item instanceof CouponBinder ? 1 : 0;
             images += item instanceof GoodsImageBinder ? 1 : 0;
             related += item instanceof GoodsGridBinder ? 1 : 0;
             shop = item instanceof ShopBinder ? (ShopBinder) item : shop;
         }
         assertEquals(1, coupons);
+        // The coupon's dates are the seed's 2026-12-01 to 2027-01-31.
+        View coupon = ((RecyclerView) activity.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(couponAt).itemView;
+        assertTrue(TestEnv.texts(coupon).contains("使用期限：2026.12.01-2027.01.31"));
         assertEquals(product.getSid(), shop.getShop().getId());
         assertEquals(1, images);
         assertEquals(4, related);

@@ -24,6 +24,7 @@ import java.util.List;
 import cn.soldador.pig.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,12 +90,13 @@ public class HistoryAndMessagesTest {
     @Test
     public void eachCouponTypeShowsItsOwnList() throws Exception {
         TestEnv.signInSeedUser();
-        assertEquals(3, couponCount("1"));
-        assertEquals(1, couponCount("2"));
-        assertEquals(4, couponCount("0"));
+        assertEquals(3, couponCount("1", "使用购买"));
+        assertEquals(1, couponCount("2", "已失效"));
+        assertEquals(4, couponCount("0", "使用购买"));
     }
 
-    private static int couponCount(String type) throws Exception {
+    /** The number of coupons of that type, all showing the given state. */
+    private static int couponCount(String type, String state) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class).putExtra("type", type);
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class, intent).setup().get();
         TestEnv.await(() -> {
@@ -105,7 +107,11 @@ public class HistoryAndMessagesTest {
         assertEquals("1".equals(type) ? View.VISIBLE : View.GONE, fragment.getView().findViewById(R.id.ll).getVisibility());
         assertEquals("1".equals(type), fragment.getView().findViewById(R.id.ll_expired_coupons).isShown());
         assertEquals("1".equals(type), fragment.getView().findViewById(R.id.ll_get_records).isShown());
-        return ((RecyclerView) fragment.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+        List<String> texts = TestEnv.texts(list);
+        assertTrue(texts.contains(state));
+        assertFalse(texts.contains("已失效".equals(state) ? "使用购买" : "已失效"));
+        return list.getAdapter().getItemCount();
     }
 
     private static RecyclerView listOf(MessageActivity activity) {

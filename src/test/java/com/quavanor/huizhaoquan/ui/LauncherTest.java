@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.quavanor.huizhaoquan.TestEnv;
 import com.quavanor.huizhaoquan.data.AppDatabase;
+import com.quavanor.huizhaoquan.model.Config;
 import com.quavanor.huizhaoquan.ui.home.MainActivity;
 import com.quavanor.huizhaoquan.util.AppSettings;
 
@@ -60,25 +61,38 @@ public class LauncherTest {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(main.isFinishing());
-        assertEquals("首页 9.9包邮 我的", tabTitles(main));
 
         TestEnv.await(() -> database.getConfigDao().countConfig() == 1
                 && database.getHotKeyDao().getHotKeys().blockingFirst().size() == 4);
+        // With no stored config yet, the server's config (find_coupon_show 1) decides the tabs.
+        TestEnv.await(() -> tabTitles(main).equals("首页 找券 9.9包邮 我的"));
         assertEquals("mm_0000_0000_0000", database.getConfigDao().getConfig().blockingFirst().getTaobaoke_pid());
         assertEquals("搜索商品名或粘贴宝贝标题", database.getCopyConfigDao().getCopyConfig().blockingFirst().getSearch_word());
         assertEquals(3, database.getWithdrawConfigDao().getWithdrawConfigs(3).blockingFirst().size());
 
-        // The stored config turns the 找券 tab on at the next start.
+        // A later start follows the stored config at once.
+        Config stored = database.getConfigDao().getConfig().blockingFirst();
+        stored.setFind_coupon_show(0);
+        database.getConfigDao().deleteAll();
+        database.getConfigDao().insert(stored);
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("首页 找券 9.9包邮 我的", tabTitles(next));
+        assertEquals("首页 9.9包邮 我的", tabTitles(next));
     }
 
     @Test
-    public void pageExtraSelectsThatTab() {
+    public void startWithNoStoredConfigHidesTheSearchTabWhenTheServerSaysSo() throws Exception {
+        TestEnv.reset(seed -> seed.getAsJsonObject("config").addProperty("find_coupon_show", 0));
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.await(() -> tabTitles(main).equals("首页 9.9包邮 我的"));
+    }
+
+    @Test
+    public void pageExtraSelectsThatTab() throws Exception {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        TestEnv.await(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem() == 2);
     }
 
     private static String tabTitles(MainActivity main) {

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fm.openinstall.OpenInstall;
 import com.quavanor.huizhaoquan.TestEnv;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
@@ -32,6 +33,7 @@ import java.util.regex.Pattern;
 import cn.soldador.pig.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,18 @@ public class UserCenterTest {
 
         TestEnv.await(() -> TestEnv.texts(center).contains("省钱小能手") && TestEnv.texts(center).contains("ID " + user.getUserid()));
         assertTrue(!TestEnv.texts(center).contains("登录"));
+        // A start without OpenInstall data reports none.
+        TestEnv.settle();
+        assertFalse(TestEnv.serverLog().contains("open install"));
+    }
+
+    @Test
+    public void signInAfterAStartWithInstallDataReportsIt() throws Exception {
+        OpenInstall.setInstallData("{\"inviter\":\"10001\"}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestEnv.click(login.findViewById(R.id.ll_login));
+        TestEnv.await(() -> TestEnv.serverLog().contains("open install of 20001: {\"inviter\":\"10001\"}"));
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
 import com.quavanor.huizhaoquan.adapter.MainTabPagerAdapter;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
@@ -17,6 +20,7 @@ import com.quavanor.huizhaoquan.model.WithdrawConfig;
 import com.quavanor.huizhaoquan.ui.GuideActivity;
 import com.quavanor.huizhaoquan.ui.base.activity.BaseActivity;
 import com.quavanor.huizhaoquan.util.AppSettings;
+import com.quavanor.huizhaoquan.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,20 +39,36 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The install data is reported to the server after a sign-in (LoginActivity.submitOpenInstall).
+        OpenInstall.getInstall(new AppInstallAdapter() {
+            @Override
+            public void onInstall(AppData appData) {
+                SpUtils.putString("OPEN_INSTALL_VALUE", appData.getData());
+            }
+        });
         if (AppSettings.getInstance(this).isFirstStart()) {
             startActivity(new Intent(this, GuideActivity.class));
             finish();
             return;
         }
-        loadConfig();
-        ConfigDao configDao = AppDatabase.getInstance(this).getConfigDao();
-        boolean showSearchTab = configDao.countConfig() == 1
-                && configDao.getConfig().blockingFirst().getFind_coupon_show() == 1;
-        MainTabPagerAdapter adapter = new MainTabPagerAdapter(getSupportFragmentManager(), this, showSearchTab);
         viewPager = findViewById(R.id.viewpager);
+        // The stored config decides the tabs; on a start with none yet, the server's config does.
+        ConfigDao configDao = AppDatabase.getInstance(this).getConfigDao();
+        if (configDao.countConfig() == 1) {
+            setupTabs(configDao.getConfig().blockingFirst().getFind_coupon_show() == 1);
+        }
+        loadConfig();
+    }
+
+    private void setupTabs(boolean showSearchTab) {
+        if (viewPager.getAdapter() != null) {
+            return;
+        }
+        // Looked up before the pages are added: their own tab layouts share the id.
+        TabLayout tabLayout = findViewById(R.id.tablayout);
+        MainTabPagerAdapter adapter = new MainTabPagerAdapter(getSupportFragmentManager(), this, showSearchTab);
         viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
-        TabLayout tabLayout = findViewById(R.id.tablayout);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.addTab(tabLayout.newTab().setCustomView(adapter.createTabView(i)));
         }
@@ -80,7 +100,11 @@ public class MainActivity extends BaseActivity {
             database.getWithdrawConfigDao().insertWithdrawConfigs(withdrawConfigs);
             database.getConfigDao().deleteAll();
             database.getConfigDao().insert(config);
-        }, error -> Timber.e(error, "config")));
+            runOnUiThread(() -> setupTabs(config.getFind_coupon_show() == 1));
+        }, error -> {
+            Timber.e(error, "config");
+            runOnUiThread(() -> setupTabs(false));
+        }));
         addDisposable(ApiClient.getService().getCopyConfig().subscribe(model -> {
             CopyConfig copyConfig = model.getItems();
             database.getCopyConfigDao().deleteAll();
