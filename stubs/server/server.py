@@ -324,6 +324,13 @@ def coupons(p):
     return page_of(infos, p.get("page"))
 
 
+def app_version(p):
+    # an update only when the seed's version is newer than the one the app sends
+    def parts(name):
+        return [int(x) for x in name.split(".") if x.isdigit()]
+    return ok(SEED["version"] if parts(SEED["version"]["version"]) > parts(p.get("version") or "0") else None)
+
+
 def init_info(p):
     device_id = uuid.uuid4().hex[:16]
     STATE.devices.add(device_id)
@@ -362,7 +369,7 @@ ROUTES = {
     "app/init": init_info,
     "app/config": lambda p: ok(SEED["config"]),
     "app/copy_config": lambda p: ok(SEED["copy_config"]),
-    "app/version": lambda p: ok(SEED["version"]),
+    "app/version": app_version,
     "goods/categories": lambda p: ok(SEED["categories"]),
     "goods/home_header": lambda p: ok({"focus": SEED["banners"], "navigation": SEED["navigation"]}),
     "goods/list": goods_list,
@@ -419,6 +426,10 @@ class Handler(BaseHTTPRequestHandler):
         path = urlparse(self.path).path
         if path.startswith("/img/"):
             return self.reply(200, STATE.uploads.get(path, PLACEHOLDER))
+        if path == "/app.apk":
+            # the update download: any bytes, which the app's signature check refuses to install
+            print("app.apk sent", flush=True)
+            return self.reply(200, b"stand-in update, not an Android package")
         self.handle_call({})
 
     def do_POST(self):
@@ -465,7 +476,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def reply(self, status, result):
         if isinstance(result, bytes):
-            data, ctype = result, "image/png"
+            data, ctype = result, "image/png" if result.startswith(b"\x89PNG") else "application/octet-stream"
         elif isinstance(result, str):
             data, ctype = result.encode("utf-8"), "text/plain; charset=utf-8"
         else:

@@ -1,6 +1,7 @@
 package com.quavanor.huizhaoquan;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -46,6 +48,12 @@ public class StartApp {
             activity = follow(activity);
         }
         show(activity, "target/screen.png");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("Dialog over it:");
+                printTexts(dialog.getWindow().getDecorView());
+            }
+        }
         TestEnv.stopServer();
     }
 

@@ -1,6 +1,11 @@
 package com.quavanor.huizhaoquan.ui;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,6 +16,8 @@ import com.quavanor.huizhaoquan.TestEnv;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.Config;
 import com.quavanor.huizhaoquan.ui.home.MainActivity;
+import com.quavanor.huizhaoquan.ui.login.BindPhoneActivity;
+import com.quavanor.huizhaoquan.ui.widget.BindMobileHintDialog;
 import com.quavanor.huizhaoquan.util.AppSettings;
 
 import org.junit.Before;
@@ -19,11 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import cn.soldador.pig.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +105,52 @@ public class LauncherTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TestEnv.await(() -> ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem() == 2);
+    }
+
+    @Test
+    public void updateDialogShowsOnlyForANewerVersionAndItsDownloadIsNotInstalled() throws Exception {
+        TestEnv.reset(seed -> seed.getAsJsonObject("version").addProperty("version", "1.0"));
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestEnv.await(() -> database.getConfigDao().countConfig() == 1);
+        TestEnv.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        TestEnv.reset();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("版本升级", shadowOf(update).getTitle().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File apk = new File(Environment.getExternalStorageDirectory(), "惠找券/app.apk");
+        // The progress dialog closes at 100%; the download that the signature check refuses is deleted.
+        TestEnv.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing()
+                && TestEnv.serverLog().contains("app.apk sent") && !apk.exists());
+        TestEnv.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void signedInStartWithoutAPhoneAsksToBindOne() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        TestEnv.signInSeedUser();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestEnv.await(() -> database.getConfigDao().countConfig() == 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, bindPrompts());
+        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof BindMobileHintDialog).findFirst().get();
+        TestEnv.click(prompt.findViewById(R.id.to_bind));
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        database.getUserDao().updateMobile("13912345678");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, bindPrompts());
+    }
+
+    private static long bindPrompts() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof BindMobileHintDialog).count();
     }
 
     private static String tabTitles(MainActivity main) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppInstallAdapter;
@@ -16,10 +17,14 @@ import com.quavanor.huizhaoquan.data.ConfigDao;
 import com.quavanor.huizhaoquan.model.Config;
 import com.quavanor.huizhaoquan.model.CopyConfig;
 import com.quavanor.huizhaoquan.model.HotKey;
+import com.quavanor.huizhaoquan.model.User;
 import com.quavanor.huizhaoquan.model.WithdrawConfig;
 import com.quavanor.huizhaoquan.ui.GuideActivity;
 import com.quavanor.huizhaoquan.ui.base.activity.BaseActivity;
+import com.quavanor.huizhaoquan.ui.login.BindPhoneActivity;
+import com.quavanor.huizhaoquan.ui.widget.BindMobileHintDialog;
 import com.quavanor.huizhaoquan.util.AppSettings;
+import com.quavanor.huizhaoquan.util.AppUpdater;
 import com.quavanor.huizhaoquan.util.SpUtils;
 
 import java.util.ArrayList;
@@ -30,7 +35,8 @@ import timber.log.Timber;
 
 /**
  * The home and launcher: the bottom tabs of MainTabPagerAdapter. The first start shows the guide
- * instead; the "page" extra selects a tab.
+ * instead; the "page" extra selects a tab. Each start checks for an update and may ask to bind a
+ * phone number.
  */
 public class MainActivity extends BaseActivity {
 
@@ -58,6 +64,18 @@ public class MainActivity extends BaseActivity {
             setupTabs(configDao.getConfig().blockingFirst().getFind_coupon_show() == 1);
         }
         loadConfig();
+        new AppUpdater(this).checkUpdate(false);
+        promptBindPhone();
+    }
+
+    /** A signed-in user without a phone number is asked to bind one, when the stored config says so. */
+    private void promptBindPhone() {
+        AppDatabase database = AppDatabase.getInstance(this);
+        User user = database.getUserDao().findUser().blockingGet();
+        if (user != null && TextUtils.isEmpty(user.getMobile())
+                && Integer.valueOf(1).equals(database.getConfigDao().getPromptBindPhone())) {
+            new BindMobileHintDialog(this, () -> startActivity(new Intent(this, BindPhoneActivity.class))).show();
+        }
     }
 
     private void setupTabs(boolean showSearchTab) {
