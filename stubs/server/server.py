@@ -45,7 +45,6 @@ class State:
         self.feedback = {}       # userid or device -> [message]
         self.withdrawals = {}    # userid -> [record]
         self.orders = []
-        self.installs = []       # OpenInstall data the app reported
         self.devices = set()
         self.uploads = {}        # /img/upload/... path -> uploaded file bytes
 
@@ -345,7 +344,6 @@ def upload_orders(p):
 
 
 def report_install(p):
-    STATE.installs.append({"userid": p.get("userid"), "value": p.get("value")})
     print("open install of %s: %s" % (p.get("userid") or "guest", p.get("value")), flush=True)
     return ok()
 

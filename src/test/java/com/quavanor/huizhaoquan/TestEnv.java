@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.fm.openinstall.OpenInstall;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.User;
 import com.quavanor.huizhaoquan.util.AppSettings;

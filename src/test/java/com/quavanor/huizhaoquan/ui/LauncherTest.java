@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import cn.soldador.pig.R;
 
@@ -139,18 +141,17 @@ public class LauncherTest {
         TestEnv.await(() -> database.getConfigDao().countConfig() == 1);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(1, bindPrompts());
-        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof BindMobileHintDialog).findFirst().get();
-        TestEnv.click(prompt.findViewById(R.id.to_bind));
+        assertEquals(1, bindPrompts().size());
+        TestEnv.click(bindPrompts().get(0).findViewById(R.id.to_bind));
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         database.getUserDao().updateMobile("13912345678");
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, bindPrompts());
+        assertEquals(1, bindPrompts().size());
     }
 
-    private static long bindPrompts() {
-        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof BindMobileHintDialog).count();
+    private static List<Dialog> bindPrompts() {
+        return ShadowDialog.getShownDialogs().stream().filter(BindMobileHintDialog.class::isInstance).collect(Collectors.toList());
     }
 
     private static String tabTitles(MainActivity main) {

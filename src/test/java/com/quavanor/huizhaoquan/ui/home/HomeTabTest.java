@@ -91,8 +91,8 @@ public class HomeTabTest {
         GoodsListFragment list = TestEnv.awaitFragment(main, GoodsListFragment.class);
         RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
         TestEnv.await(() -> TestEnv.count(recyclerView, GoodsListBinder.class) == 10);
-        int product = TestEnv.items(recyclerView).indexOf(TestEnv.items(recyclerView).stream()
-                .filter(item -> item instanceof GoodsListBinder).findFirst().get());
+        List<Item> items = TestEnv.items(recyclerView);
+        int product = items.indexOf(items.stream().filter(GoodsListBinder.class::isInstance).findFirst().get());
         View banner = recyclerView.findViewHolderForAdapterPosition(0).itemView;
         View sections = recyclerView.findViewHolderForAdapterPosition(1).itemView;
         TestEnv.await(() -> loadedPictures(banner) > 0 && loadedPictures(sections) == 4);
