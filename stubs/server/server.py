@@ -426,8 +426,11 @@ class Handler(BaseHTTPRequestHandler):
             return self.reply(200, STATE.uploads.get(path, PLACEHOLDER))
         if path == "/app.apk":
             # the update download: any bytes, which the app's signature check refuses to install
+            # sent with no length, as a streamed download is: the body ends when the connection closes
             print("app.apk sent", flush=True)
-            return self.reply(200, b"stand-in update, not an Android package")
+            self.send_response(200)
+            self.end_headers()
+            return self.wfile.write(b"stand-in update, not an Android package")
         self.handle_call({})
 
     def do_POST(self):

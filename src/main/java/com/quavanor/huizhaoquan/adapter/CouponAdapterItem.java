@@ -48,8 +48,9 @@ public class CouponAdapterItem implements AdapterItem<Product> {
             // Resource 0 removes any background, so an expired row shows plain text.
             mBuyTextView.setBackgroundResource(0);
         } else {
+            mBuyTextView.setTextColor(context.getResources().getColor(R.color.colorAccent));
             mBuyTextView.setText("使用购买");
-            // Both branches set the text and the background, so a recycled row always shows the
+            // Both branches set the colour, text and background, so a recycled row always shows the
             // state of its current item.
             mBuyTextView.setBackgroundResource(R.drawable.new_coupon_bg);
         }

@@ -99,7 +99,7 @@ public class FeedBackAdapterItem implements AdapterItem<FeedBackMessage> {
                 mTitleTextView.setText(item.getTitle());
                 mDivider.setVisibility(View.VISIBLE);
             } else {
-                mTitleTextView.setVisibility(View.VISIBLE);
+                mTitleTextView.setVisibility(View.GONE);
                 mDivider.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(item.getAction_name())) {
@@ -118,7 +118,7 @@ public class FeedBackAdapterItem implements AdapterItem<FeedBackMessage> {
         Glide.with(context).load(item.getImage()).into(mUserCover);
         // The time is in seconds. The long literal keeps the multiplication from overflowing int,
         // e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
-        mTimeTextView.setText(DateUtils.format(item.getTime() * 1000L, new SimpleDateFormat("MM-dd hh:mm")));
+        mTimeTextView.setText(DateUtils.format(item.getTime() * 1000L, new SimpleDateFormat("MM-dd HH:mm")));
         final String content = item.getContent();
         if (1 == item.getIs_image()) {
             showThumb(true);

@@ -57,7 +57,7 @@ public class MessageAdapterItem implements AdapterItem<Message> {
         if (viewType == 0 && product != null) {
             // The time is in seconds. Multiplying by 1000L gives milliseconds without int
             // overflow.
-            tvTime.setText(DateUtils.format(item.getTime() * 1000L, new SimpleDateFormat("MM-dd hh:mm:ss")));
+            tvTime.setText(DateUtils.format(item.getTime() * 1000L, new SimpleDateFormat("MM-dd HH:mm:ss")));
             Glide.with(context).load(item.getAvatar()).into(ivAvatar);
             Glide.with(context).load(product.getImage()).into(ivMessage);
             tvPrice.setText("原价  ¥ " + product.getPromotion_price());

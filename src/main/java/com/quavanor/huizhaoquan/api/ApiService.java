@@ -134,9 +134,10 @@ public interface ApiService {
     @GET("user/red_packet")
     Observable<BaseResponseModel<NewUserRedPacket>> getNewUserRedPacket();
 
+    // The app server adds the platform secret itself: the client sends only the code.
     @GET("sns/oauth2/access_token")
     Observable<WxAccessToken> getAccessToken(@Query("grant_type") String grantType, @Query("appid") String appId,
-                                             @Query("secret") String secret, @Query("code") String code);
+                                             @Query("code") String code);
 
     @GET("sns/userinfo")
     Observable<WxUserInfo> getUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId);

@@ -49,8 +49,9 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations,
                                  Retrofit retrofit) {
         // Each service method gets its own wrapper around the adapter the Rx factory picks for
-        // that return type.
-        return new ErrorHandlingCallAdapter(retrofit, rxFactory.get(returnType, annotations, retrofit));
+        // that return type. A type that is not reactive is left to Retrofit's other adapters.
+        CallAdapter<?, ?> delegate = rxFactory.get(returnType, annotations, retrofit);
+        return delegate == null ? null : new ErrorHandlingCallAdapter(retrofit, delegate);
     }
 
     /**

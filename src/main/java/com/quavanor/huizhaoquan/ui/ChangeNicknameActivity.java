@@ -48,7 +48,7 @@ public class ChangeNicknameActivity extends BaseToolbarActivity {
 		mActionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_save)
 	public void save() {
 		// A new dialog is built on every tap but shown only when a request is sent.
 		loadingDialog = ProgressDialogFragment.newInstance(null);

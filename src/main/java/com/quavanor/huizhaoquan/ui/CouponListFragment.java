@@ -123,7 +123,7 @@ public class CouponListFragment extends BasePageListLoadDataFragment<Product> {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.ll_expired_coupons)
 	public void showExpiredCoupons() {
 		Intent intent = new Intent(getActivity(), CouponListActivity.class);
 		// Same activity again, with type "2" for expired coupons.
@@ -131,7 +131,7 @@ public class CouponListFragment extends BasePageListLoadDataFragment<Product> {
 		startActivity(intent);
 	}
 
-	@OnClick
+	@OnClick(R.id.ll_get_records)
 	public void showGetRecords() {
 		Intent intent = new Intent(getActivity(), CouponListActivity.class);
 		// Type "0" for the records list.

@@ -261,7 +261,10 @@ public class FeedBackActivity extends BaseToolbarActivity implements SwipeRefres
             case 1:
                 if (data != null) {
                     picturePath = FilePathUtils.getPathFromUri(this, data.getData());
-                    sendMessage(null);
+                    // A picture whose file can't be found is not sent.
+                    if (picturePath != null) {
+                        sendMessage(null);
+                    }
                 }
                 break;
         }

@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
   }
 
   private void loadPurchaseMessages() {
-    ApiClient.getService().getDetailMessages()
+    addDisposable(ApiClient.getService().getDetailMessages()
         .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) model -> Observable.fromIterable((Iterable) model.getItems())))
         .flatMap((Function) ((Function<DetialMessage, ObservableSource>) message ->
             Observable.just(message).delay(message.getShow_time(), TimeUnit.SECONDS)))
@@ -228,7 +228,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
               message.getNickname() + message.getBuy_time() + "秒前领券购买了这个商品");
           animateMessageBubble();
         }, (Consumer<Throwable>) throwable -> {
-        });
+        }));
   }
 
   /**
@@ -579,6 +579,11 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
   }
 
   @OnClick(R.id.share) public void startShare() {
+    // The share texts come from the share-info request; without them there is nothing to share.
+    if (shareInfo == null) {
+      ToastUtils.show(this, "分享信息获取失败，请稍后再试");
+      return;
+    }
     // Created once on first use and reused afterwards.
     if (shareHelper == null) {
       shareHelper = ShareHelper.create(this, new ShareHelper.ShareListener() {

@@ -90,7 +90,7 @@ public class GuideActivity extends BaseActivity {
     /**
      * finish() removes the guide, so pressing back from the home screen does not return here.
      */
-    @OnClick
+    @OnClick({R.id.tv_start, R.id.tv_skip})
     public void enterHome() {
         startActivity(new Intent(this, MainActivity.class));
         finish();

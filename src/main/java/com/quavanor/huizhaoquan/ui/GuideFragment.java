@@ -32,7 +32,7 @@ public class GuideFragment extends BaseFragment {
 
     private Guide guide;
 
-    @OnClick
+    @OnClick(R.id.tv_next)
     public void next() {
         activity.nextPage();
     }

@@ -94,6 +94,10 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
               }
             }, (Consumer<Throwable>) error -> {
               Timber.e("get collection error %s", error.getMessage());
+              mStateView.showError(error.getMessage(), v -> {
+                mStateView.showLoading();
+                loadCollection();
+              });
             }));
   }
 

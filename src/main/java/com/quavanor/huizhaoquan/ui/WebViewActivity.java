@@ -136,6 +136,10 @@ public class WebViewActivity extends BaseToolbarActivity {
 
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        // A failed picture or script leaves the page itself shown.
+        if (!request.isForMainFrame()) {
+          return;
+        }
         mStateView.showError("网络已走丢，努力寻找中...", v -> {
           mStateView.showLoading();
           mWebView.loadUrl(url);
@@ -174,8 +178,7 @@ public class WebViewActivity extends BaseToolbarActivity {
                       }
                     }
                   });
-                }, (error) -> {
-                }));
+                }, (error) -> ToastUtils.show(WebViewActivity.this, error.getMessage())));
       } else {
         ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
         ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
@@ -186,6 +189,9 @@ public class WebViewActivity extends BaseToolbarActivity {
     mWebView.registerHandler("shareWxhy", (data, function) -> {
       Timber.d("分享到微信好友" + data);
       ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
+      if (shareInfo == null) {
+        return;
+      }
       ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
       wxf.setThumb(generateImage(shareInfo.getThumb()));
       Share.share(WebViewActivity.this, SocializeMedia.WEIXIN, wxf, null);
@@ -193,6 +199,9 @@ public class WebViewActivity extends BaseToolbarActivity {
     mWebView.registerHandler("shareQzone", (data, function) -> {
       Timber.d("分享到QQ空间" + data);
       ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
+      if (shareInfo == null) {
+        return;
+      }
       ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
       wxf.setThumb(generateImage(shareInfo.getThumb()));
       Share.share(WebViewActivity.this, SocializeMedia.QZONE, wxf, null);
@@ -200,6 +209,9 @@ public class WebViewActivity extends BaseToolbarActivity {
     mWebView.registerHandler("shareQhy", (data, function) -> {
       Timber.d("分享到QQ好友" + data);
       ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
+      if (shareInfo == null) {
+        return;
+      }
       ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
       wxf.setThumb(generateImage(shareInfo.getThumb()));
       Share.share(WebViewActivity.this, SocializeMedia.QQ, wxf, null);
@@ -230,7 +242,10 @@ public class WebViewActivity extends BaseToolbarActivity {
     });
 
     mWebView.registerHandler("openGoodsInfo", (data, function) -> {
-      GoodsDetailActivity.openDetail(WebViewActivity.this, new Gson().fromJson(data, Product.class));
+      Product product = new Gson().fromJson(data, Product.class);
+      if (product != null) {
+        GoodsDetailActivity.openDetail(WebViewActivity.this, product);
+      }
     });
 
     mWebView.registerHandler("receiveNewPack", (data, function) -> {
@@ -245,8 +260,7 @@ public class WebViewActivity extends BaseToolbarActivity {
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe((Consumer<User>) user -> {
-              }, error -> {
-              }));
+              }, (Consumer<Throwable>) error -> ToastUtils.show(WebViewActivity.this, error.getMessage())));
     });
 
     mWebView.registerHandler("share2WeChatTimelineByOneKey", (data, function) -> {
@@ -261,12 +275,12 @@ public class WebViewActivity extends BaseToolbarActivity {
     {
       functionSubmit.onCallBack(data);
       Timber.d(data);
-      ApiClient.getService().grabRedEnvelope().observeOn(AndroidSchedulers.mainThread())
+      addDisposable(ApiClient.getService().grabRedEnvelope().observeOn(AndroidSchedulers.mainThread())
               .subscribe(res -> {
                 mWebView.callHandler("grab_red_envelope_callback", res, null);
               }, err -> {
                 mWebView.callHandler("grab_red_envelope_callback", err.getMessage(), null);
-              });
+              }));
     });
   }
 

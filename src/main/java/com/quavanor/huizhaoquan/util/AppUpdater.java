@@ -115,9 +115,12 @@ public class AppUpdater {
                             total += len;
 
                             fos.write(buffer, 0, len);
-                            publishProgress((int) ((total * 100) / size));
+                            // A body of unknown length (-1) shows no progress until it ends.
+                            if (size > 0) {
+                                publishProgress((int) ((total * 100) / size));
+                            }
                         }
-                        if (total == size) {
+                        if (size == -1 || total == size) {
                             setProgress(100);
                             fos.flush();
                             if (matchesInstalledApp(apk)) {
@@ -128,16 +131,22 @@ public class AppUpdater {
                         }
                         return null;
                     } catch (IOException e) {
-
+                        // A failed read or write leaves neither the part file nor the dialog.
+                        apk.delete();
+                        progressDialog.dismiss();
                     } finally {
                         if (is != null)
                             is.close();
                         if (fos != null)
                             fos.close();
                     }
+                } else {
+                    response.close();
+                    progressDialog.dismiss();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
             }
 
             return null;
@@ -189,6 +198,9 @@ public class AppUpdater {
                         }
                     }
                 }, throwable -> {
+                    if (toastResult) {
+                        ToastUtils.show(context, throwable.getMessage());
+                    }
                 });
     }
 }

@@ -11,11 +11,17 @@ public class FilePathUtils {
         String path = null;
         String[] filePathArr = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, filePathArr, null, null, null);
-        if (cursor.moveToFirst()) {
-            int column = cursor.getColumnIndexOrThrow(filePathArr[0]);
-            path = cursor.getString(column);
+        if (cursor == null) {
+            return null;
         }
-        cursor.close();
+        try {
+            if (cursor.moveToFirst()) {
+                int column = cursor.getColumnIndexOrThrow(filePathArr[0]);
+                path = cursor.getString(column);
+            }
+        } finally {
+            cursor.close();
+        }
         return path;
     }
 }

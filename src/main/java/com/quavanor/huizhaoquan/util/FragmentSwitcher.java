@@ -16,6 +16,11 @@ public class FragmentSwitcher {
     private ArrayList<Fragment> fragments;
     private FragmentManager fragmentManager;
 
+    public FragmentSwitcher(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     public void select(int index) {
         for (int i = 0; i < fragments.size(); i++) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -29,9 +29,9 @@ public class RoundBackgroundSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         RectF rect = new RectF(x,
-                Math.abs(paint.getFontMetrics().ascent - paint.getFontMetrics().top),
+                top + Math.abs(paint.getFontMetrics().ascent - paint.getFontMetrics().top),
                 x + measureTextWidth(paint, text, start, end),
-                Math.abs(paint.getFontMetrics().descent - paint.getFontMetrics().top));
+                top + Math.abs(paint.getFontMetrics().descent - paint.getFontMetrics().top));
         paint.setColor(backgroundColor);
         float textWidth = measureTextWidth(paint, text, start, end);
         paint.setTextSize(DisplayUtils.spToPx(context, 10.0F));

@@ -39,7 +39,7 @@ public class WebViewConfig {
                 webSettings.setLayoutAlgorithm(
                         WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
 
                 CookieManager.getInstance().setAcceptCookie(true);

@@ -13,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +91,19 @@ public class ApiClientTest {
         } catch (ApiException exception) {
             assertEquals("服务器内部错误", exception.getMessage());
         }
+    }
+
+    /** A method that is not reactive. */
+    interface PlainService {
+        @GET("app/config")
+        Call<ResponseBody> getConfig();
+    }
+
+    @Test
+    public void nonReactiveMethodIsLeftToRetrofitsOwnAdapter() throws Exception {
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + TestEnv.PORT + "/")
+                .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create()).build();
+        // Unsigned, so the server refuses it: what counts is that the call was made at all.
+        assertEquals(403, retrofit.create(PlainService.class).getConfig().execute().code());
     }
 }

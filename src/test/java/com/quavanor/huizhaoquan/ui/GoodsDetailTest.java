@@ -1,8 +1,10 @@
 package com.quavanor.huizhaoquan.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -54,11 +58,12 @@ public class GoodsDetailTest {
         GoodsDetailActivity activity = open();
         GroupAdapter adapter = (GroupAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
         TestEnv.await(() -> adapter.getItemCount() > 0);
-        int coupons = 0, images = 0, related = 0, couponAt = -1;
+        int coupons = 0, images = 0, related = 0, couponAt = -1, imagesAt = -1;
         ShopBinder shop = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             Object item = adapter.getItem(i);
             couponAt = item instanceof CouponBinder ? i : couponAt;
+            imagesAt = item instanceof GoodsImageBinder ? i : imagesAt;
             coupons += item instanceof CouponBinder ? 1 : 0;
             images += item instanceof GoodsImageBinder ? 1 : 0;
             related += item instanceof GoodsGridBinder ? 1 : 0;
@@ -71,6 +76,30 @@ public class GoodsDetailTest {
         assertEquals(product.getSid(), shop.getShop().getId());
         assertEquals(1, images);
         assertEquals(4, related);
+
+        // The pictures row bound again shows each picture once.
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        int pictures = imagesAt;
+        list.scrollToPosition(pictures);
+        TestEnv.await(() -> list.findViewHolderForAdapterPosition(pictures) != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pictures);
+        int shown = ((ViewGroup) row.itemView).getChildCount();
+        assertTrue(shown > 0);
+        adapter.bindViewHolder(row, pictures);
+        assertEquals(shown, ((ViewGroup) row.itemView).getChildCount());
+    }
+
+    @Test
+    public void shareWithoutTheShareTextsSaysSoInsteadOfSharing() throws Exception {
+        TestEnv.stopServer();
+        GoodsDetailActivity activity = open();
+        TestEnv.settle();
+        TestEnv.click(activity.findViewById(R.id.ll_share));
+        Dialog panel = ShadowDialog.getLatestDialog();
+        if (panel != null) {
+            TestEnv.click(panel.findViewById(R.id.share_wechat));
+        }
+        assertEquals("分享信息获取失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

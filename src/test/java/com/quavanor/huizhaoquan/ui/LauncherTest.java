@@ -134,6 +134,16 @@ public class LauncherTest {
     }
 
     @Test
+    public void failedUpdateDownloadClosesItsProgress() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestEnv.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestEnv.stopServer();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void signedInStartWithoutAPhoneAsksToBindOne() throws Exception {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
         TestEnv.signInSeedUser();

@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,6 +70,11 @@ public class WebAndFeedbackTest {
         FeedBackActivity reopened = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         TestEnv.await(() -> TestEnv.texts(reopened.findViewById(R.id.recyclerview)).contains("提现1-3个工作日到账，请耐心等待。"));
         assertTrue(TestEnv.texts(reopened.findViewById(R.id.recyclerview)).contains("提现多久到账？"));
+        // The answer, the last row, has no title and shows none.
+        RecyclerView rows = reopened.findViewById(R.id.recyclerview);
+        View answer = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue(TestEnv.texts(answer).contains("提现1-3个工作日到账，请耐心等待。"));
+        assertEquals(View.GONE, answer.findViewById(R.id.tv_title).getVisibility());
     }
 
     @Test
@@ -131,6 +140,7 @@ public class WebAndFeedbackTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         BridgeWebView webView = page.findViewById(R.id.webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("sign="));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         sendFromPage(webView, "goHome", "");
         Intent home = shadowOf(page).getNextStartedActivity();
@@ -140,9 +150,24 @@ public class WebAndFeedbackTest {
         sendFromPage(webView, "wap_login", "");
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
+        // A share without its texts is dropped.
+        sendFromPage(webView, "shareWxhy", "");
         sendFromPage(webView, "shareWxhy", "{\"title\":\"好券\",\"desc\":\"省钱\",\"url\":\"http://127.0.0.1:8090/s\",\"thumb\":\"\"}");
         assertEquals(SocializeMedia.WEIXIN, Share.getLastMedia());
         assertEquals("好券", ((ShareParamWebPage) Share.getLastShared()).getTitle());
+    }
+
+    @Test
+    public void redEnvelopeAnswerAfterThePageClosesIsDropped() throws Exception {
+        TestEnv.signInSeedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "http://127.0.0.1:8090/page/newpack");
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        deliverFromPage(page.get().findViewById(R.id.webview), "grab_red_envelope", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        page.pause().stop().destroy();
+        Thread.sleep(500);
+        TestEnv.settle();
     }
 
     @Test
@@ -163,10 +188,15 @@ public class WebAndFeedbackTest {
 
     /** What the page's WebViewJavascriptBridge.callHandler(name, data) delivers to Java. */
     private static void sendFromPage(BridgeWebView webView, String handler, String data) throws Exception {
+        deliverFromPage(webView, handler, data);
+        TestEnv.settle();
+    }
+
+    /** The same, left queued on the main looper. */
+    private static void deliverFromPage(BridgeWebView webView, String handler, String data) throws Exception {
         Object nativeSide = shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridgeNative");
         Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
         send.invoke(nativeSide, handler, data, "");
-        TestEnv.settle();
     }
 }

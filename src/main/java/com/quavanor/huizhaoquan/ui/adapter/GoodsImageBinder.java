@@ -27,7 +27,8 @@ public class GoodsImageBinder extends ItemBinder<ItemImageBinding> {
 
     @Override
     public void bind(@NonNull ItemImageBinding holder, int position) {
-        // Adds one ImageView per image to rootLayout, in list order.
+        // Adds one ImageView per image to rootLayout, in list order, in place of an earlier bind's.
+        holder.rootLayout.removeAllViews();
         for (GoodsImage image : images) {
             ImageView imageView = new ImageView(holder.getRoot().getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -47,7 +47,12 @@ public class SlideshowItem extends ItemBinder<ItemSlideshowBinding> {
         }
 
         binding.indicator.setViewPager(binding.viewPager.getViewPager(), banners.size());
-        binding.viewPager.getViewPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // The listener of an earlier bind is kept as the pager's tag and replaced, so only one fires.
+        Object earlier = binding.viewPager.getViewPager().getTag();
+        if (earlier instanceof ViewPager.OnPageChangeListener) {
+            binding.viewPager.getViewPager().removeOnPageChangeListener((ViewPager.OnPageChangeListener) earlier);
+        }
+        ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -55,7 +60,9 @@ public class SlideshowItem extends ItemBinder<ItemSlideshowBinding> {
                 // position 7 with 3 banners selects dot 1.
                 binding.indicator.setCurrentItem(position % banners.size());
             }
-        });
+        };
+        binding.viewPager.getViewPager().addOnPageChangeListener(listener);
+        binding.viewPager.getViewPager().setTag(listener);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class UserHeaderItem extends ItemBinder<UserHeaderViewHolder> {
             holder.tvSaved.setText("已为您节省" + user.getCoupon_money() + "元");
         } else {
             holder.ivAvatar.setImageResource(R.drawable.ic_user_top_header);
+            holder.ivNotice.setVisibility(View.GONE);
         }
         // Visibility is set on both branches so a recycled view never keeps the other state.
         holder.tvUserId.setVisibility(user != null ? View.VISIBLE : View.GONE);

@@ -168,7 +168,7 @@ public class GoodsFragment extends BaseFragment {
      * parentId 5.
      */
     public void loadCategories() {
-        ApiClient.getService().getCategories()
+        addDisposable(ApiClient.getService().getCategories()
                 .flatMap(baseResponseModel -> {
                     List<Category> categories = (List<Category>) baseResponseModel.getItems();
                     AppDatabase.getInstance(getActivity()).getCategoryDao().deleteAll();
@@ -199,7 +199,7 @@ public class GoodsFragment extends BaseFragment {
                     initIndicator();
                 }, throwable -> {
                     ToastUtils.show(getActivity(), throwable.getMessage());
-                });
+                }));
 
     }
 

@@ -185,7 +185,8 @@ public class GoodsListFragment extends BaseFragment implements
 
     /**
      * Search results always become grid rows, whatever the other flags are. This does not touch
-     * lastPage, so search paging stops only when a page request fails with code 200001.
+     * lastPage, so search paging stops only when a page request fails with code 200001, until
+     * loadData starts the search over.
      */
     private Observable<? extends Group> loadSearchResults(int page) {
         return ApiClient.getService().searchProducts(keyword, page, sortType,
@@ -215,6 +216,9 @@ public class GoodsListFragment extends BaseFragment implements
                             // page is set only on success, so a failed refresh keeps the old page
                             // number and paging continues from there.
                             page = 1;
+                            if (isSearch) {
+                                lastPage = false;
+                            }
                             adapter.clear();
                             adapter.addAll(activities);
                             mStateView.showContent();
@@ -373,7 +377,7 @@ public class GoodsListFragment extends BaseFragment implements
                 // failure alike.
                 adapter.add(loadingItem);
 
-                (isSearch ? loadSearchResults(page + 1) : loadProducts(page + 1))
+                addDisposable((isSearch ? loadSearchResults(page + 1) : loadProducts(page + 1))
                         .toList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -394,7 +398,7 @@ public class GoodsListFragment extends BaseFragment implements
                             }
                             loadingMore = false;
                             adapter.remove(loadingItem);
-                        });
+                        }));
             }
         };
     }
@@ -450,13 +454,13 @@ public class GoodsListFragment extends BaseFragment implements
                                     adPopupDialog = HomeAdPopupDialogFragment
                                             .newInstance(user == null, model.getItems().getBig_img(), model.getItems().getUrl());
                                     adPopupDialog.show(getFragmentManager(), HomeAdPopupDialogFragment.TAG);
-                                } else if (!adPopupDialog.getDialog().isShowing()) {
+                                } else if (adPopupDialog.getDialog() == null || !adPopupDialog.getDialog().isShowing()) {
                                     adPopupDialog.show(getFragmentManager(), HomeAdPopupDialogFragment.TAG);
                                 }
                                 mRedPacketImageView.setVisibility(View.VISIBLE);
                             } else {
                                 mRedPacketImageView.setVisibility(View.GONE);
-                                if (adPopupDialog != null && adPopupDialog.getDialog().isShowing()) {
+                                if (adPopupDialog != null && adPopupDialog.getDialog() != null && adPopupDialog.getDialog().isShowing()) {
                                     // dismissAllowingStateLoss does not throw if the fragment
                                     // state was already saved.
                                     adPopupDialog.dismissAllowingStateLoss();
@@ -620,6 +624,9 @@ public class GoodsListFragment extends BaseFragment implements
         // first visible load is not skipped.
         loadingItem = new LoadingFooterBinder();
         viewCreated = true;
+        // A new view has a new, empty adapter, and a page request of the old view was cancelled.
+        dataLoaded = false;
+        loadingMore = false;
 
         loadIfVisible(false);
 
@@ -629,6 +636,7 @@ public class GoodsListFragment extends BaseFragment implements
         }
 
         // Tab keys are sent as sortType, and "isTmall" is the filter key onSortChanged reads.
+        sortItems.clear();
         sortItems.add(new ConditionView.ConditionTab("default", "综合"));
         sortItems.add(new ConditionView.ConditionTab("coupon", "券后价"));
         sortItems.add(new ConditionView.ConditionTab("volume", "销量"));
@@ -687,14 +695,14 @@ public class GoodsListFragment extends BaseFragment implements
         onRefresh();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back_top)
     public void scrollToTop() {
         // Reset with the jump so the back-to-top threshold counts from the top again.
         scrollY = 0;
         mRecyclerView.scrollToPosition(0);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_small_red_packet)
     public void showRedPacket() {
         // Logged-in users open the red packet page; others go to login.
         if (user != null) {

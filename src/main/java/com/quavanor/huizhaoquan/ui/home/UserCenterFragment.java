@@ -76,7 +76,7 @@ public class UserCenterFragment extends BaseFragment implements OnItemClickListe
     }
 
     private void loadItems () {
-        Observable.concat(createUserItemSource(), createSettingItemSource(), createRemoteSettingSource())
+        addDisposable(Observable.concat(createUserItemSource(), createSettingItemSource(), createRemoteSettingSource())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe((item) -> {
                 if (item instanceof SettingItemBinder) {
@@ -90,7 +90,7 @@ public class UserCenterFragment extends BaseFragment implements OnItemClickListe
                 adapter.add(item);
             }, (error) -> {
                 Timber.e("load data error %s", error.getMessage());
-            });
+            }));
     }
 
     private void loadUser () {

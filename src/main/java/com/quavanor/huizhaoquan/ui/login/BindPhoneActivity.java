@@ -50,6 +50,8 @@ public class BindPhoneActivity extends BaseToolbarActivity {
     ImageView ivDeleteCode;
 
     private CountDownTimer countDownTimer;
+    // While the countdown runs, typing does not enable the send button again.
+    private boolean counting;
 
     @Override
     public int getLayout () {
@@ -71,6 +73,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
 
             @Override
             public void onFinish () {
+                counting = false;
                 tvSend.setText(R.string.send_sms_code);
                 tvSend.setEnabled(true);
             }
@@ -85,12 +88,13 @@ public class BindPhoneActivity extends BaseToolbarActivity {
     }
 
     private void sendSmsCode (String phone) {
-        ApiClient.getService().sendCode(phone, 0, null)
+        addDisposable(ApiClient.getService().sendCode(phone, 0, null)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 ToastUtils.show(this, "验证码发送成功");
                 countDownTimer.start();
+                counting = true;
                 tvSend.setEnabled(false);
-            }, error -> ToastUtils.show(this, error.getMessage()));
+            }, error -> ToastUtils.show(this, error.getMessage())));
 
     }
 
@@ -122,7 +126,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
             public void onTextChanged (CharSequence s, int start, int before, int count) {
                 clearButtonView.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
                 tvBind.setEnabled(!TextUtils.isEmpty(etPhone.getText()) && !TextUtils.isEmpty(etCode.getText()));
-                tvSend.setEnabled(!TextUtils.isEmpty(etPhone.getText()));
+                tvSend.setEnabled(!counting && !TextUtils.isEmpty(etPhone.getText()));
             }
         });
 

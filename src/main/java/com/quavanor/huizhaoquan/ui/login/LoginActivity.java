@@ -65,8 +65,7 @@ public class LoginActivity extends BaseToolbarActivity {
 
                 Disposable disposable = ApiClient.getService()
                     .getAccessToken("authorization_code",
-                        "YOUR_WX_APP_ID",
-                        "YOUR_WX_APP_SECRET", result.code)
+                        "YOUR_WX_APP_ID", result.code)
                     .flatMap(authInfo -> {
                         openId = authInfo.getOpenid();
                         return ApiClient.getService().getUserInfo(authInfo.getAccess_token(), openId);

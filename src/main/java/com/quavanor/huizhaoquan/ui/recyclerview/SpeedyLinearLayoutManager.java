@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
-    private static float speedFactor  = 100f;
+    private float speedFactor  = 100f;
     public SpeedyLinearLayoutManager(Context context,float speedFactor) {
         super(context);
         this.speedFactor = speedFactor;

@@ -4,6 +4,7 @@ import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -75,6 +76,7 @@ public class SearchActivity extends BaseActivity {
     BaseRecyclerAdapter<SearchHistory> historyAdapter;
     List<List<String>> suggestList;
     BaseRecyclerAdapter<List<String>> suggestAdapter;
+    private Disposable suggestDisposable;
 
     /**
      * True only inside performSearch, around its own setText, so the text-change handler can skip
@@ -84,12 +86,12 @@ public class SearchActivity extends BaseActivity {
 
     private String searchType;
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.et_search)
     public void clickSearch() {
         // Tapping the field brings back the history and hot-key panel and hides the results. The
         // clear icon shows only when there is text.
@@ -127,7 +129,7 @@ public class SearchActivity extends BaseActivity {
             performSearch(historyList.get(position).getName());
         });
 
-        AppDatabase.getInstance(this).getSearchHistoryDao().getSearchHistories()
+        addDisposable(AppDatabase.getInstance(this).getSearchHistoryDao().getSearchHistories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<List<SearchHistory>>) historyEntityList -> {
@@ -136,8 +138,7 @@ public class SearchActivity extends BaseActivity {
                     historyList.clear();
                     historyList.addAll(historyEntityList);
                     historyAdapter.notifyDataSetChanged();
-                }, (throwable) -> {
-                });
+                }, (throwable) -> Timber.e(throwable.getMessage())));
     }
 
     private void setupHotKeys() {
@@ -168,19 +169,22 @@ public class SearchActivity extends BaseActivity {
             // and listener.
             performSearch(hotKeyList.get(position).getName());
         });
-        AppDatabase.getInstance(this).getHotKeyDao().getHotKeys()
+        addDisposable(AppDatabase.getInstance(this).getHotKeyDao().getHotKeys()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<List<HotKey>>) entities -> {
                     hotKeyList.addAll(entities);
                     hotKeyAdapter.notifyDataSetChanged();
-                }, (throwable) -> {
-                });
+                }, (throwable) -> Timber.e(throwable.getMessage())));
 
     }
 
     private void loadSuggestions(String keyword) {
-        addDisposable(ApiClient.getService().getSuggest("utf-8", keyword)
+        // Only the newest prefix's answer is shown: an earlier request still open is cancelled.
+        if (suggestDisposable != null) {
+            suggestDisposable.dispose();
+        }
+        addDisposable(suggestDisposable = ApiClient.getService().getSuggest("utf-8", keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((Consumer<Suggest>) response -> {
@@ -298,7 +302,7 @@ public class SearchActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_search)
     public void search() {
         performSearch(etSearch.getText().toString());
     }
@@ -307,20 +311,20 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The extra is read on every resume and never removed, so returning to this screen repeats
-        // the search.
+        // The extra is removed once searched, so returning to this screen keeps its results.
         String keyword = getIntent().getStringExtra("keyword");
         if (!TextUtils.isEmpty(keyword)) {
+            getIntent().removeExtra("keyword");
             performSearch(keyword);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void clear() {
         etSearch.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_delete)
     public void deleteHistory() {
         // Clears both the shown list and the stored histories.
         historyList.clear();

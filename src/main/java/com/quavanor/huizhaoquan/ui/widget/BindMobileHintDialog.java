@@ -45,7 +45,7 @@ public class BindMobileHintDialog extends Dialog {
         getWindow().setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    @OnClick
+    @OnClick(R.id.to_bind)
     void onLogoutClicked() {
         // Dismisses before running the callback, so the callback runs with the dialog already
         // closed.
@@ -55,7 +55,7 @@ public class BindMobileHintDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.no_need)
     void onNotLogoutClicked() {
         dismiss();
     }

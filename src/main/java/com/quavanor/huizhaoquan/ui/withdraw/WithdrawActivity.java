@@ -103,8 +103,8 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // user is set only in this callback. The config-list callback, onItemClick and submit all
-        // read user.getMoney(), so they rely on it having arrived first.
+        // user is set only in this callback. Until it arrives the button stays disabled, and once
+        // it arrives the button is worked out for the amount already chosen.
         Disposable userSub = AppDatabase.getInstance(this).getUserDao().findUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,6 +113,11 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     mMyBalanceTextView.setText(Html.fromHtml(getResources().getString(R.string.my_balance, userObj.getMoney())));
                     // payManager is built here because it needs the user id, and submit calls it.
                     initPayManager();
+                    if (selectedMoney != 0) {
+                        boolean noEnoughMoney = selectedMoney * 1000 > userObj.getMoney();
+                        submitButton.setEnabled(!noEnoughMoney);
+                        submitButton.setText(noEnoughMoney ? "余额不足" : "马上兑换");
+                    }
                 });
         // A missing extra means type 1. Any value other than 1 to 3 keeps the layout's default
         // visibility and hints.
@@ -174,7 +179,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     if (callBack != null) {
 
                         if (accountType == 1) {
-                            etAccount2Editor.setText(callBack.getInfo().getAccount());
+                            etAccount1Editor.setText(callBack.getInfo().getAccount());
                             etNameEditor.setText(callBack.getInfo().getUsername());
                         } else if (accountType == 2) {
                             etAccount1Editor.setText(callBack.getInfo().getUsername());
@@ -210,7 +215,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     // Option amounts are multiplied by 1000 for display and for the balance check.
                     // Example: option 10 needs a balance of 10000.
                     mNeedMoneyTextView.setText(Html.fromHtml(getResources().getString(R.string.need_money, (configList.get(0).getMoney() * 1000))));
-                    boolean noEnoughMoney = withdrawConfigs.get(0).getMoney() * 1000 > user.getMoney();
+                    boolean noEnoughMoney = user == null || withdrawConfigs.get(0).getMoney() * 1000 > user.getMoney();
                     submitButton.setEnabled(!noEnoughMoney);
                     submitButton.setText(noEnoughMoney ? "余额不足" : "马上兑换");
                     configAdapter.notifyDataSetChanged();
@@ -278,29 +283,29 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
             // After the withdrawal succeeds, fresh user info is fetched and handed to
             // onUserLoaded. A failure in either request goes to onError, which dismisses the
             // dialog.
-            ApiClient.getService()
+            addDisposable(ApiClient.getService()
                     .withdrawToAlipay(selectedMoney, name, account, token)
                     .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
-                    }, (Consumer<Throwable>) this::onError);
+                    }, (Consumer<Throwable>) this::onError));
         } else if (accountType == 2) {
-            ApiClient.getService()
+            addDisposable(ApiClient.getService()
                     .withdrawToWechat(selectedMoney, name, token)
                     .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
-                    }, (Consumer<Throwable>) this::onError);
+                    }, (Consumer<Throwable>) this::onError));
         } else if (accountType == 3) {
-            ApiClient.getService()
+            addDisposable(ApiClient.getService()
                     .withdrawToPhoneBill(selectedMoney, name, token)
                     .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<BaseResponseModel>) m -> {
                         onUserLoaded((User) m.getItems());
-                    }, (Consumer<Throwable>) this::onError);
+                    }, (Consumer<Throwable>) this::onError));
         }
     }
 
@@ -330,7 +335,11 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     ToastUtils.show(this, "申请提交成功");
                     finish();
                 }, (Consumer<Throwable>) throwable -> {
+                    // The withdrawal itself went through; only the stored options stay as they were.
                     Timber.e(throwable.getMessage());
+                    loadingDialog.dismiss();
+                    ToastUtils.show(this, "申请提交成功");
+                    finish();
                 }));
     }
 
@@ -367,7 +376,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
             return;
         }
 
-        if (selectedMoney > user.getMoney()) {
+        if (selectedMoney * 1000 > user.getMoney()) {
             ToastUtils.show(this, "用户可提现金额不足");
         } else {
             // Passing every check starts the payManager flow. The withdrawal request itself is
@@ -383,7 +392,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
 
         // The button is recomputed on each pick. Example: option 5 needs a balance of 5000,
         // otherwise the button is disabled with a shortage label.
-        boolean noEnoughMoney = selectedMoney * 1000 > user.getMoney();
+        boolean noEnoughMoney = user == null || selectedMoney * 1000 > user.getMoney();
         submitButton.setEnabled(!noEnoughMoney);
         submitButton.setText(noEnoughMoney ? "余额不足" : "马上兑换");
         mNeedMoneyTextView.setText(Html.fromHtml(getResources().getString(R.string.need_money, (selectedMoney * 1000))));

@@ -127,18 +127,40 @@ public class HomeTabTest {
 
     @Test
     public void sortChangeReloadsInTheNewOrder() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
-                .putExtra("EXTRA_CATEGORY_ID", "1").putExtra("EXTRA_TITLE", "女装");
-        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-        GoodsListFragment list = TestEnv.awaitFragment(activity, GoodsListFragment.class);
+        GoodsListFragment list = openCategoryList();
         RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
-        TestEnv.await(() -> TestEnv.count(recyclerView, GoodsGridBinder.class) == 10);
 
         TabLayout sortTabs = (TabLayout) ((ViewGroup) list.getView().findViewById(R.id.conditionView)).getChildAt(0);
         sortTabs.getTabAt(1).select();
         TestEnv.await(() -> isDescendingByPrice(recyclerView));
         sortTabs.getTabAt(1).select();
         TestEnv.await(() -> !isDescendingByPrice(recyclerView) && TestEnv.count(recyclerView, GoodsGridBinder.class) == 10);
+    }
+
+    @Test
+    public void listViewMadeAgainLoadsAgainWithOneSetOfSortTabs() throws Exception {
+        GoodsListFragment list = openCategoryList();
+
+        // What a pager does with a page it keeps: the view goes, the fragment stays.
+        list.getFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getFragmentManager().beginTransaction().attach(list).commitNow();
+        RecyclerView recyclerView = list.getView().findViewById(R.id.recyclerview);
+        TestEnv.await(() -> TestEnv.count(recyclerView, GoodsGridBinder.class) == 10);
+        TabLayout sortTabs = (TabLayout) ((ViewGroup) list.getView().findViewById(R.id.conditionView)).getChildAt(0);
+        assertEquals(3, sortTabs.getTabCount());
+    }
+
+    @Test
+    public void closedRedPacketPopupShowsAgainWhenTheUserChanges() throws Exception {
+        TestEnv.reset(seed -> seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("is_receive_newpack", "0"));
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstStart(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeAdPopupDialogFragment popup = TestEnv.awaitFragment(main, HomeAdPopupDialogFragment.class);
+        TestEnv.click(popup.getView().findViewById(R.id.iv_close));
+        TestEnv.await(() -> TestEnv.findFragment(main.getSupportFragmentManager(), HomeAdPopupDialogFragment.class) == null);
+
+        TestEnv.signInSeedUser();
+        TestEnv.awaitFragment(main, HomeAdPopupDialogFragment.class);
     }
 
     @Test
@@ -153,6 +175,16 @@ public class HomeTabTest {
 
 
 
+
+    /** The 女装 product list, once its first page shows. */
+    private static GoodsListFragment openCategoryList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
+                .putExtra("EXTRA_CATEGORY_ID", "1").putExtra("EXTRA_TITLE", "女装");
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        GoodsListFragment list = TestEnv.awaitFragment(activity, GoodsListFragment.class);
+        TestEnv.await(() -> TestEnv.count(list.getView().findViewById(R.id.recyclerview), GoodsGridBinder.class) == 10);
+        return list;
+    }
 
     private static boolean isDescendingByPrice(RecyclerView recyclerView) {
         float previous = Float.MAX_VALUE;

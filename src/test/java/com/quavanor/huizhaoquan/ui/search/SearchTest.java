@@ -1,7 +1,10 @@
 package com.quavanor.huizhaoquan.ui.search;
 
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -19,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.soldador.pig.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +75,36 @@ public class SearchTest {
         View empty = ((RecyclerView) fragment.getView().findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(TestEnv.texts(empty).contains("抱歉，没有找到相关商品"));
         assertTrue(((ImageView) empty.findViewById(R.id.iv_empty)).getDrawable() != null);
+    }
+
+    @Test
+    public void keywordExtraSearchesOnceAndReturningKeepsTheResults() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("keyword", "口红");
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class, intent).setup();
+        GoodsListFragment results = TestEnv.awaitFragment(search.get(), GoodsListFragment.class);
+        search.pause().resume();
+        TestEnv.settle();
+        assertSame(results, TestEnv.findFragment(search.get().getSupportFragmentManager(), GoodsListFragment.class));
+    }
+
+    @Test
+    public void sortChangeAfterTheLastPageLetsTheSearchPageAgain() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        GroupAdapter results = search(activity, "精选");
+        TestEnv.await(() -> results.getItemCount() == 10);
+        GoodsListFragment fragment = TestEnv.findFragment(activity.getSupportFragmentManager(), GoodsListFragment.class);
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+        list.scrollBy(0, 100000);
+        TestEnv.await(() -> results.getItemCount() == 12);
+        list.scrollBy(0, 100000);
+        TestEnv.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+
+        TabLayout sortTabs = (TabLayout) ((ViewGroup) fragment.getView().findViewById(R.id.conditionView)).getChildAt(0);
+        Object before = results.getItem(0);
+        sortTabs.getTabAt(2).select();
+        TestEnv.await(() -> results.getItem(0) != before);
+        list.scrollBy(0, 100000);
+        TestEnv.await(() -> results.getItemCount() == 12);
     }
 
     @Test

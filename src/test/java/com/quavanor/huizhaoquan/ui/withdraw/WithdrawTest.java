@@ -65,6 +65,18 @@ public class WithdrawTest {
     }
 
     @Test
+    public void withdrawalEndsWhenTheOptionsCantBeRefreshedAfterIt() throws Exception {
+        // A server whose config the app can't read: the options' refresh after the withdrawal fails.
+        TestEnv.reset(seed -> seed.getAsJsonObject("config").addProperty("is_goods_share", "x"));
+        WithdrawActivity withdraw = open(1, "支付宝提现");
+        ((EditText) withdraw.findViewById(R.id.et_account1_editor)).setText("pay@example.com");
+        ((EditText) withdraw.findViewById(R.id.et_name_editor)).setText("张三");
+        TestEnv.click(withdraw.findViewById(R.id.btn_submit));
+        TestEnv.await(withdraw::isFinishing);
+        assertEquals(50000, ApiClient.getService().getUserInfo().blockingFirst().getItems().getMoney());
+    }
+
+    @Test
     public void withdrawalAboveTheServersBalanceIsRefusedWithItsMessage() throws Exception {
         ApiClient.getService().withdrawToAlipay(50, "张三", "pay@example.com", "token").blockingFirst();
         WithdrawActivity withdraw = open(1, "支付宝提现");

@@ -28,7 +28,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     /**
      * The generated binding wires this to iv_close.
      */
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void close() {
         finish();
     }

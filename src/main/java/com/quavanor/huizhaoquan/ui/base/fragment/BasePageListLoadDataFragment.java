@@ -143,7 +143,7 @@ public abstract class BasePageListLoadDataFragment<T> extends BaseListLoadDataFr
         page = 0;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back_top)
     public void scrollToTop() {
         layoutManager.smoothScrollToPosition(mRecyclerView, null, 0);
     }

@@ -79,7 +79,7 @@ public class IconPageIndicator extends HorizontalScrollView {
             iconView.setPadding(DensityUtils.dipToPx(getContext(), 2.0F), 0, DensityUtils.dipToPx(getContext(), 2.0F), 0);
             iconContainer.addView(iconView, layoutParams);
         }
-        if (currentItem > pageCount) {
+        if (currentItem >= pageCount) {
             currentItem = pageCount - 1;
         }
         setCurrentItem(currentItem);
