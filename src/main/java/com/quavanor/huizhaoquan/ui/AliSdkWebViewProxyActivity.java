@@ -155,8 +155,6 @@ public class AliSdkWebViewProxyActivity extends BaseToolbarActivity {
         handler.postDelayed(dismissRunnable, 3000);
 
         initWebClients();
-        // The lambda needs an effectively final copy of page.
-        AlibcBasePage finalPage = page;
         // 异步获取淘客信息
         addDisposable(AppDatabase.getInstance(this).getConfigDao().getConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(config -> {
             // 绑定淘客
@@ -165,7 +163,7 @@ public class AliSdkWebViewProxyActivity extends BaseToolbarActivity {
             // config.
             taokeParams.setPid(config.getTaobaoke_pid());
             AlibcShowParams showParams = new AlibcShowParams(isOpenByNative ? OpenType.Native : OpenType.H5, false);
-            AlibcTrade.show(AliSdkWebViewProxyActivity.this, mWebView, webViewClient, webChromeClient, finalPage, showParams,
+            AlibcTrade.show(AliSdkWebViewProxyActivity.this, mWebView, webViewClient, webChromeClient, page, showParams,
                 taokeParams, headers, new TradeResultCallback());
         }));
     }

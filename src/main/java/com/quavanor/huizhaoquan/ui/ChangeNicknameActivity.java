@@ -1,7 +1,6 @@
 package com.quavanor.huizhaoquan.ui;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,7 +14,6 @@ import cn.soldador.pig.R;
 
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
-import com.quavanor.huizhaoquan.model.BaseResponseModel;
 import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity;
 import com.quavanor.huizhaoquan.ui.dialog.ProgressDialogFragment;
 import com.quavanor.huizhaoquan.util.ToastUtils;
@@ -58,7 +56,7 @@ public class ChangeNicknameActivity extends BaseToolbarActivity {
 			loadingDialog.show(getSupportFragmentManager(), ProgressDialogFragment.TAG);
 			ApiClient.getService().updateNickname(nickname)
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe((Consumer<BaseResponseModel<Void>>) response -> {
+					.subscribe(response -> {
 						// 更新成功后，同步更新本地用户表中的昵称
 						AppDatabase.getInstance(ChangeNicknameActivity.this).getUserDao().updateNickname(nickname);
 						// The dialog is dismissed on both success and error. Only success closes
@@ -66,7 +64,7 @@ public class ChangeNicknameActivity extends BaseToolbarActivity {
 						loadingDialog.dismiss();
 						ToastUtils.show(ChangeNicknameActivity.this, "修改成功");
 						finish();
-					}, (Consumer<Throwable>) e -> {
+					}, e -> {
 						ToastUtils.show(ChangeNicknameActivity.this, e.getMessage());
 						loadingDialog.dismiss();
 					});

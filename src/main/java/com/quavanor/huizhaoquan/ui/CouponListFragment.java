@@ -2,9 +2,7 @@ package com.quavanor.huizhaoquan.ui;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,7 +93,7 @@ public class CouponListFragment extends BasePageListLoadDataFragment<Product> {
 	public Observable<BaseResponseModel<List<Product>>> requestData() {
 		// Asks for the page after the current counter.
 		return ApiClient.getService().getCouponList(page + 1, type)
-				.flatMap((Function<BaseResponseModel<List<CouponInfo>>, ObservableSource<? extends BaseResponseModel<List<Product>>>>) model -> {
+				.flatMap(model -> {
 					List<Product> products = new ArrayList<>();
 					for (CouponInfo couponInfo : model.getItems()) {
 						couponInfo.getGoods_info().setCoupon_status(couponInfo.getCoupon_status());

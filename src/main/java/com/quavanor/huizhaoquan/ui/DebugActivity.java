@@ -76,7 +76,7 @@ public class DebugActivity extends BaseToolbarActivity {
         addDisposable(ApiClient.getInstance().resetUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((BaseResponseModel<Void> aVoid) -> {
+                .subscribe((BaseResponseModel<Void> response) -> {
                     AppDatabase.getInstance(this).getUserDao().deleteAllUsers();
                     finish();
                 }, (Throwable throwable) -> {

@@ -54,7 +54,7 @@ public class FeedBackActivity extends BaseToolbarActivity implements SwipeRefres
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.recyclerview2)
-    RecyclerView mRecyclerView2;
+    RecyclerView mQuickReplyRecyclerView;
     @BindView(R.id.et_message_editor)
     EditText mEditor;
     @BindView(R.id.tv_message_send)
@@ -86,7 +86,7 @@ public class FeedBackActivity extends BaseToolbarActivity implements SwipeRefres
     }
 
     @OnClick(R.id.tv_message_send)
-    public void mMessageSend() {
+    public void sendEditorText() {
         sendMessage(mEditor.getText().toString());
     }
 
@@ -167,7 +167,7 @@ public class FeedBackActivity extends BaseToolbarActivity implements SwipeRefres
                 return o.getIs_admin() == 1 ? 0 : 1;
             }
         };
-        SpeedyLinearLayoutManager layoutManager = new SpeedyLinearLayoutManager(this, (float) 100);
+        SpeedyLinearLayoutManager layoutManager = new SpeedyLinearLayoutManager(this, 100f);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(messageAdapter);
     }
@@ -203,8 +203,8 @@ public class FeedBackActivity extends BaseToolbarActivity implements SwipeRefres
             sendMessage(quickReplies.get(position));
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecyclerView2.setLayoutManager(layoutManager);
-        mRecyclerView2.setAdapter(quickReplyAdapter);
+        mQuickReplyRecyclerView.setLayoutManager(layoutManager);
+        mQuickReplyRecyclerView.setAdapter(quickReplyAdapter);
     }
 
     private void loadQuickReplies() {

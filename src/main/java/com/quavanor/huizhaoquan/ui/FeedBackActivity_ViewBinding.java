@@ -33,9 +33,9 @@ public class FeedBackActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
     View view;
     // Each lookup is required, so a layout without one of these ids fails here at bind time.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerview2, "field 'mRecyclerView2'", RecyclerView.class);
+    target.mQuickReplyRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview2, "field 'mQuickReplyRecyclerView'", RecyclerView.class);
     target.mEditor = Utils.findRequiredViewAsType(source, R.id.et_message_editor, "field 'mEditor'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_message_send, "field 'mTextSend' and method 'mMessageSend'");
+    view = Utils.findRequiredView(source, R.id.tv_message_send, "field 'mTextSend' and method 'sendEditorText'");
     target.mTextSend = Utils.castView(view, R.id.tv_message_send, "field 'mTextSend'", TextView.class);
     messageSendView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of taps triggers a single
@@ -43,7 +43,7 @@ public class FeedBackActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.mMessageSend();
+        target.sendEditorText();
       }
     });
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
@@ -65,7 +65,7 @@ public class FeedBackActivity_ViewBinding extends BaseToolbarActivity_ViewBindin
     this.target = null;
 
     target.mRecyclerView = null;
-    target.mRecyclerView2 = null;
+    target.mQuickReplyRecyclerView = null;
     target.mEditor = null;
     target.mTextSend = null;
     target.mSwipeRefreshLayout = null;

@@ -2,12 +2,9 @@ package com.quavanor.huizhaoquan.ui;
 
 import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.xwray.groupie.Item;
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -55,7 +52,6 @@ import com.quavanor.huizhaoquan.TradeResultCallback;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.Banner;
-import com.quavanor.huizhaoquan.model.BaseResponseModel;
 import com.quavanor.huizhaoquan.model.Config;
 import com.quavanor.huizhaoquan.model.DetialMessage;
 import com.quavanor.huizhaoquan.model.GoodsImage;
@@ -196,15 +192,15 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
     Method method;
     try {
       method = TabLayout.class.getDeclaredMethod(
-          "setScrollPosition", new Class[] { int.class, float.class, boolean.class });
+          "setScrollPosition", int.class, float.class, boolean.class);
       method.setAccessible(true);
-      method.invoke(mTablayout, new Object[] { position, 0f, true });
-    } catch (NoSuchMethodException OnItemClickListener) {
-      OnItemClickListener.printStackTrace();
-    } catch (IllegalAccessException OnItemClickListener) {
-      OnItemClickListener.printStackTrace();
-    } catch (InvocationTargetException OnItemClickListener) {
-      OnItemClickListener.printStackTrace();
+      method.invoke(mTablayout, position, 0f, true);
+    } catch (NoSuchMethodException e) {
+      e.printStackTrace();
+    } catch (IllegalAccessException e) {
+      e.printStackTrace();
+    } catch (InvocationTargetException e) {
+      e.printStackTrace();
     }
   }
 
@@ -216,18 +212,18 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
 
   private void loadPurchaseMessages() {
     addDisposable(ApiClient.getService().getDetailMessages()
-        .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) model -> Observable.fromIterable((Iterable) model.getItems())))
-        .flatMap((Function) ((Function<DetialMessage, ObservableSource>) message ->
-            Observable.just(message).delay(message.getShow_time(), TimeUnit.SECONDS)))
+        .flatMap(model -> Observable.fromIterable(model.getItems()))
+        .flatMap(message ->
+            Observable.just(message).delay(message.getShow_time(), TimeUnit.SECONDS))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<DetialMessage>) message -> {
+        .subscribe(message -> {
           Timber.e("showMessage");
           Glide.with(this).load(message.getAvatar()).into(mAvatar);
           mMessageTextView.setText(
               message.getNickname() + message.getBuy_time() + "秒前领券购买了这个商品");
           animateMessageBubble();
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
         }));
   }
 
@@ -279,12 +275,12 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
 
     // The sources are listed in display order, and the fixed section positions depend on that
     // order. Their results are gathered into one list before the adapter sees anything.
-    addDisposable(Observable.concatArray((ObservableSource<? extends Group>[]) new ObservableSource[] {
+    addDisposable(Observable.<Group>concatArray(
         fetchBanners(),
         fetchDetailInfo(),
         fetchShopInfo(),
         fetchDetailImages(),
-        fetchRecommendations() }).toList()
+        fetchRecommendations()).toList()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(gridItems -> {
@@ -348,8 +344,8 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
     Observable<Group> recommendObservable =
         ApiClient.getService()
             .getRelatedProducts(goodsId)
-            .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) model -> Observable.fromIterable((Iterable) model.getItems())))
-            .map((Function<Product, Group>) GoodsGridBinder::new);
+            .flatMap(model -> Observable.fromIterable(model.getItems()))
+            .map(GoodsGridBinder::new);
     return Observable.concat(
         createTitleSection("相关推荐"),
         recommendObservable
@@ -361,7 +357,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
         AppDatabase.getInstance(this).getUserDao().observeAllUsers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe((Consumer<List<User>>) users -> {
+            .subscribe(users -> {
               // The first stored user counts as logged in, and only then is the collection state
               // fetched. With no users, the collection button sends the user to login.
               if (users.size() > 0) {
@@ -380,7 +376,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
         .getShareInfo(product.getGoods_id())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<BaseResponseModel<ProductShareInfo>>) model -> {
+        .subscribe(model -> {
           // Entries with an empty key or value are skipped. The first kept one is joined with "?",
           // later ones with "&", and values are URI-encoded. HashMap order is unspecified, so the
           // order of signature and timestamp in the URL is not fixed.
@@ -407,7 +403,7 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
           }
           // shareUrl and shareInfo stay unset until this request succeeds.
           shareUrl = shareBuilder.toString();
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
         }));
   }
 
@@ -417,8 +413,8 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
             .reportCouponClick(product.getGoods_id())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe((Consumer<BaseResponseModel<Void>>) model -> {
-            }, (Consumer<Throwable>) throwable -> {
+            .subscribe(model -> {
+            }, throwable -> {
             }));
   }
 
@@ -519,8 +515,8 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
     addDisposable(ApiClient.getService().isCollected(goodsId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<BaseResponseModel<Boolean>>) model -> updateCollectionView(model.getItems()),
-            (Consumer<Throwable>) throwable -> {
+        .subscribe(model -> updateCollectionView(model.getItems()),
+            throwable -> {
             }));
   }
 
@@ -544,13 +540,13 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
       if (dy != 0) {
         LinearLayoutManager llm =
             ((LinearLayoutManager) mRecyclerView.getLayoutManager());
-        int firstVisibility = llm.findFirstVisibleItemPosition();
+        int firstVisiblePosition = llm.findFirstVisibleItemPosition();
         // First visible position in [0,3) selects tab 0, [3,5) tab 1, and 5 or more tab 2.
-        if (firstVisibility >= firstSectionPosition && firstVisibility < secondSectionPosition) {
+        if (firstVisiblePosition >= firstSectionPosition && firstVisiblePosition < secondSectionPosition) {
           setTabScrollPosition(0);
-        } else if (firstVisibility >= secondSectionPosition && firstVisibility < thirdSectionPosition) {
+        } else if (firstVisiblePosition >= secondSectionPosition && firstVisiblePosition < thirdSectionPosition) {
           setTabScrollPosition(1);
-        } else if (firstVisibility >= thirdSectionPosition) {
+        } else if (firstVisiblePosition >= thirdSectionPosition) {
           setTabScrollPosition(2);
         }
       }
@@ -565,8 +561,8 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
       addDisposable(ApiClient.getService().toggleCollection(goodsId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe((Consumer<BaseResponseModel<Boolean>>) state -> updateCollectionView(state.getItems()),
-              (Consumer<Throwable>) throwable -> ToastUtils.show(GoodsDetailActivity.this, throwable.getMessage())));
+          .subscribe(state -> updateCollectionView(state.getItems()),
+              throwable -> ToastUtils.show(GoodsDetailActivity.this, throwable.getMessage())));
     }
   }
 
@@ -594,8 +590,8 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
           if (product != null && !TextUtils.isEmpty(product.getGoods_id())) {
             ApiClient.getService().reportShare(product.getGoods_id())
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe((Consumer<String>) success -> {
-                }, (Consumer<Throwable>) t -> {
+                .subscribe(success -> {
+                }, t -> {
                 });
           }
         }
@@ -608,11 +604,11 @@ public class GoodsDetailActivity extends BaseToolbarActivity implements OnItemCl
         }
 
         @Override public BaseShareParam createShareParam(ShareHelper shareHelper, SocializeMedia media) {
-          ShareParamWebPage m = new ShareParamWebPage(
+          ShareParamWebPage param = new ShareParamWebPage(
               shareInfo.getTitle(),
               shareInfo.getDesc(), shareUrl);
-          m.setThumb(new ShareImage(product.getImage()));
-          return m;
+          param.setThumb(new ShareImage(product.getImage()));
+          return param;
         }
       });
     }

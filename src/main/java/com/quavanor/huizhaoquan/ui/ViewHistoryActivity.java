@@ -3,10 +3,7 @@ package com.quavanor.huizhaoquan.ui;
 import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -26,7 +23,6 @@ import com.quavanor.huizhaoquan.adapter.BaseRecyclerAdapter;
 import com.quavanor.huizhaoquan.adapter.ViewHistoryAdapterItem;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
-import com.quavanor.huizhaoquan.model.BaseResponseModel;
 import com.quavanor.huizhaoquan.model.ViewHistory;
 import com.quavanor.huizhaoquan.model.ViewHistoryInfo;
 import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity;
@@ -73,10 +69,10 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
 
   private void loadCollection() {
     addDisposable(ApiClient.getService().getCollections()
-            .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) model -> Observable.just(model.getItems())))
+            .flatMap(model -> Observable.just(model.getItems()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe((Consumer<List<ViewHistoryInfo>>) list -> {
+            .subscribe(list -> {
               if(list.size() == 0) {
                 mStateView.showEmpty("暂时没有收藏", R.drawable.empty_collection);
               } else {
@@ -92,7 +88,7 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
                 }
                 adapter.notifyDataSetChanged();
               }
-            }, (Consumer<Throwable>) error -> {
+            }, error -> {
               Timber.e("get collection error %s", error.getMessage());
               mStateView.showError(error.getMessage(), v -> {
                 mStateView.showLoading();
@@ -108,7 +104,7 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
             .subscribe((List<ViewHistory> list) -> {
               isEmpty = list.size() == 0;
               if (clearMenuItem != null) {
-                clearMenuItem.setVisible(list.size() == 0 ? false : true);
+                clearMenuItem.setVisible(list.size() != 0);
               }
               if(list.size() == 0) {
                 mStateView.showEmpty("没有浏览记录", R.drawable.empty_foot);
@@ -157,7 +153,7 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
     if (!isCollection) {
       getMenuInflater().inflate(R.menu.view_history, menu);
       clearMenuItem = menu.findItem(R.id.action_clear);
-      clearMenuItem.setVisible(isEmpty ? false : true);
+      clearMenuItem.setVisible(!isEmpty);
     }
     return super.onCreateOptionsMenu(menu);
   }
@@ -169,10 +165,10 @@ public class ViewHistoryActivity extends BaseToolbarActivity implements BaseRecy
       case R.id.action_clear:
         new AlertDialog.Builder(ViewHistoryActivity.this)
             .setMessage("确定请空浏览记录？")
-            .setNegativeButton("取消", (dialog1, which) -> {
-              dialog1.dismiss();
+            .setNegativeButton("取消", (dialog, which) -> {
+              dialog.dismiss();
             })
-            .setPositiveButton("确定", (dialog1, which) -> {
+            .setPositiveButton("确定", (dialog, which) -> {
               AppDatabase.getInstance(ViewHistoryActivity.this).getViewHistoryDao().deleteAll();
             })
             .show();

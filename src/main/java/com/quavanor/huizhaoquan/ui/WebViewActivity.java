@@ -1,10 +1,7 @@
 package com.quavanor.huizhaoquan.ui;
 
 import timber.log.Timber;
-import org.reactivestreams.Publisher;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 
@@ -38,7 +35,6 @@ import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.google.gson.Gson;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
-import com.quavanor.huizhaoquan.model.BaseResponseModel;
 import com.quavanor.huizhaoquan.model.Product;
 import com.quavanor.huizhaoquan.model.ShareInfo;
 import com.quavanor.huizhaoquan.model.User;
@@ -60,20 +56,20 @@ public class WebViewActivity extends BaseToolbarActivity {
   BridgeWebView mWebView;
 
   private String buildUrl(String url) {
-    StringBuilder urlBuidler = new StringBuilder(url);
-    boolean fitst = true;
+    StringBuilder urlBuilder = new StringBuilder(url);
+    boolean first = true;
     for (Map.Entry<String, String> entry : ApiClient.signParams(ApiClient.commonParams()).entrySet()) {
       if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
-        if (fitst) {
-          fitst = false;
-          urlBuidler.append("?");
+        if (first) {
+          first = false;
+          urlBuilder.append("?");
         } else {
-          urlBuidler.append("&");
+          urlBuilder.append("&");
         }
-        urlBuidler.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
+        urlBuilder.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
       }
     }
-    return urlBuidler.toString();
+    return urlBuilder.toString();
   }
 
   private ShareImage generateImage(String url) {
@@ -181,9 +177,9 @@ public class WebViewActivity extends BaseToolbarActivity {
                 }, (error) -> ToastUtils.show(WebViewActivity.this, error.getMessage())));
       } else {
         ShareInfo shareInfo = new Gson().fromJson(data, ShareInfo.class);
-        ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
-        wxf.setThumb(generateImage(shareInfo.getThumb()));
-        Share.share(WebViewActivity.this, SocializeMedia.WEIXIN_MONMENT, wxf, null);
+        ShareParamWebPage webPage = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+        webPage.setThumb(generateImage(shareInfo.getThumb()));
+        Share.share(WebViewActivity.this, SocializeMedia.WEIXIN_MONMENT, webPage, null);
       }
     });
     mWebView.registerHandler("shareWxhy", (data, function) -> {
@@ -192,9 +188,9 @@ public class WebViewActivity extends BaseToolbarActivity {
       if (shareInfo == null) {
         return;
       }
-      ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
-      wxf.setThumb(generateImage(shareInfo.getThumb()));
-      Share.share(WebViewActivity.this, SocializeMedia.WEIXIN, wxf, null);
+      ShareParamWebPage webPage = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+      webPage.setThumb(generateImage(shareInfo.getThumb()));
+      Share.share(WebViewActivity.this, SocializeMedia.WEIXIN, webPage, null);
     });
     mWebView.registerHandler("shareQzone", (data, function) -> {
       Timber.d("分享到QQ空间" + data);
@@ -202,9 +198,9 @@ public class WebViewActivity extends BaseToolbarActivity {
       if (shareInfo == null) {
         return;
       }
-      ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
-      wxf.setThumb(generateImage(shareInfo.getThumb()));
-      Share.share(WebViewActivity.this, SocializeMedia.QZONE, wxf, null);
+      ShareParamWebPage webPage = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+      webPage.setThumb(generateImage(shareInfo.getThumb()));
+      Share.share(WebViewActivity.this, SocializeMedia.QZONE, webPage, null);
     });
     mWebView.registerHandler("shareQhy", (data, function) -> {
       Timber.d("分享到QQ好友" + data);
@@ -212,9 +208,9 @@ public class WebViewActivity extends BaseToolbarActivity {
       if (shareInfo == null) {
         return;
       }
-      ShareParamWebPage wxf = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
-      wxf.setThumb(generateImage(shareInfo.getThumb()));
-      Share.share(WebViewActivity.this, SocializeMedia.QQ, wxf, null);
+      ShareParamWebPage webPage = new ShareParamWebPage(shareInfo.getTitle(), shareInfo.getDesc(), shareInfo.getUrl());
+      webPage.setThumb(generateImage(shareInfo.getThumb()));
+      Share.share(WebViewActivity.this, SocializeMedia.QQ, webPage, null);
     });
 
     mWebView.registerHandler("goHome", (data, function) -> {
@@ -228,9 +224,9 @@ public class WebViewActivity extends BaseToolbarActivity {
     });
 
     mWebView.registerHandler("sharedetail", (data, function) -> {
-      Intent webViewIntent2 = new Intent(WebViewActivity.this, WebViewActivity.class);
-      webViewIntent2.putExtra("url", "http://app.example/user/invite");
-      startActivity(webViewIntent2);
+      Intent intent = new Intent(WebViewActivity.this, WebViewActivity.class);
+      intent.putExtra("url", "http://app.example/user/invite");
+      startActivity(intent);
     });
 
     mWebView.registerHandler("withdrawCash", (data, function) -> {
@@ -251,16 +247,16 @@ public class WebViewActivity extends BaseToolbarActivity {
     mWebView.registerHandler("receiveNewPack", (data, function) -> {
       Timber.d("receiveNewPack：" + data);
       addDisposable(AppDatabase.getInstance(this).getUserDao().findUser().toFlowable()
-              .flatMap((Function) ((Function<User, Publisher>) user -> ApiClient.getService().receiveNewPack()))
-              .flatMap((Function) ((Function<BaseResponseModel, Publisher>) userModel -> {
-                User user = (User) userModel.getItems();
+              .flatMap(user -> ApiClient.getService().receiveNewPack())
+              .flatMap(userModel -> {
+                User user = userModel.getItems();
                 AppDatabase.getInstance(WebViewActivity.this).getUserDao().insertUser(user);
                 return Flowable.just(user);
-              }))
+              })
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe((Consumer<User>) user -> {
-              }, (Consumer<Throwable>) error -> ToastUtils.show(WebViewActivity.this, error.getMessage())));
+              .subscribe(user -> {
+              }, error -> ToastUtils.show(WebViewActivity.this, error.getMessage())));
     });
 
     mWebView.registerHandler("share2WeChatTimelineByOneKey", (data, function) -> {
@@ -295,8 +291,8 @@ public class WebViewActivity extends BaseToolbarActivity {
 
   public void toCopy(String text) {
     if (!TextUtils.isEmpty(text)) {
-      ClipboardManager ClipMan = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
-      ClipMan.setText(text);
+      ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+      clipboard.setText(text);
       ToastUtils.show(WebViewActivity.this, R.string.copy_message_info);
     } else {
       ToastUtils.show(WebViewActivity.this, R.string.info_empty);

@@ -33,7 +33,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
     @BindView(R.id.imageView)
     ImageView imageView;
     @BindView(R.id.tv_code_desc)
-    TextView tvLoginDesc;
+    TextView tvCodeDesc;
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.view_line)
@@ -79,7 +79,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
             }
         };
 
-        tvLoginDesc.setOnClickListener(v ->
+        tvCodeDesc.setOnClickListener(v ->
             new BindPromptDialogFragment().show(getSupportFragmentManager(), BindPromptDialogFragment.TAG));
 
         bindClearButton(etPhone, ivDeletePhone);

@@ -17,8 +17,8 @@ import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity_ViewBinding
 public class BindPhoneActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     private BindPhoneActivity target;
 
-    private View view;
-    private View view1;
+    private View sendView;
+    private View bindView;
 
     @UiThread
     public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
@@ -27,22 +27,20 @@ public class BindPhoneActivity_ViewBinding extends BaseToolbarActivity_ViewBindi
         this.target = target;
 
         target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.tvLoginDesc = Utils.findRequiredViewAsType(source, R.id.tv_code_desc, "field 'tvLoginDesc'", TextView.class);
+        target.tvCodeDesc = Utils.findRequiredViewAsType(source, R.id.tv_code_desc, "field 'tvCodeDesc'", TextView.class);
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etCode'", EditText.class);
-        View sendView = Utils.findRequiredView(source, R.id.tvSend, "field 'tvSend' and method 'sendCode'");
+        sendView = Utils.findRequiredView(source, R.id.tvSend, "field 'tvSend' and method 'sendCode'");
         target.tvSend = Utils.castView(sendView, R.id.tvSend, "field 'tvSend'", Button.class);
-        view = sendView;
         sendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.sendCode();
             }
         });
-        View bindView = Utils.findRequiredView(source, R.id.tv_bind, "field 'tvBind' and method 'bindPhone'");
+        bindView = Utils.findRequiredView(source, R.id.tv_bind, "field 'tvBind' and method 'bindPhone'");
         target.tvBind = Utils.castView(bindView, R.id.tv_bind, "field 'tvBind'", TextView.class);
-        view1 = bindView;
         bindView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +59,7 @@ public class BindPhoneActivity_ViewBinding extends BaseToolbarActivity_ViewBindi
         this.target = null;
 
         target.imageView = null;
-        target.tvLoginDesc = null;
+        target.tvCodeDesc = null;
         target.etPhone = null;
         target.viewLine = null;
         target.etCode = null;
@@ -70,10 +68,10 @@ public class BindPhoneActivity_ViewBinding extends BaseToolbarActivity_ViewBindi
         target.ivDeletePhone = null;
         target.ivDeleteCode = null;
 
-        view.setOnClickListener(null);
-        view = null;
-        view1.setOnClickListener(null);
-        view1 = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
+        bindView.setOnClickListener(null);
+        bindView = null;
 
         super.unbind();
     }

@@ -14,7 +14,7 @@ import com.quavanor.huizhaoquan.ui.base.activity.BaseToolbarActivity_ViewBinding
 public class LoginActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     private LoginActivity target;
 
-    private View view;
+    private View loginView;
 
     @UiThread
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
@@ -23,8 +23,8 @@ public class LoginActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
         this.target = target;
 
         target.mLoginDescTextView = Utils.findRequiredViewAsType(source, R.id.tv_login_desc, "field 'mLoginDescTextView'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.ll_login, "method 'login'");
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        loginView = Utils.findRequiredView(source, R.id.ll_login, "method 'login'");
+        loginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.login();
@@ -41,8 +41,8 @@ public class LoginActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
 
         target.mLoginDescTextView = null;
 
-        view.setOnClickListener(null);
-        view = null;
+        loginView.setOnClickListener(null);
+        loginView = null;
 
         super.unbind();
     }

@@ -1,15 +1,10 @@
 package com.quavanor.huizhaoquan.ui.withdraw;
 
 import timber.log.Timber;
-import org.reactivestreams.Publisher;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.netease.nis.captcha.Captcha;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -34,7 +29,6 @@ import com.quavanor.huizhaoquan.adapter.AdapterItem;
 import com.quavanor.huizhaoquan.adapter.WithdrawAdapterItem;
 import com.quavanor.huizhaoquan.api.ApiClient;
 import com.quavanor.huizhaoquan.data.AppDatabase;
-import com.quavanor.huizhaoquan.model.BaseResponseModel;
 import com.quavanor.huizhaoquan.model.CallBack;
 import com.quavanor.huizhaoquan.model.Config;
 import com.quavanor.huizhaoquan.model.User;
@@ -92,7 +86,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
     private int selectedMoney = 0;
     int accountType;
     private User user;
-    private Captcha payManager;
+    private Captcha captcha;
     /**
      * Created once per activity and reused for every submission. Success and a failed withdrawal
      * request both dismiss it.
@@ -105,20 +99,20 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
 
         // user is set only in this callback. Until it arrives the button stays disabled, and once
         // it arrives the button is worked out for the amount already chosen.
-        Disposable userSub = AppDatabase.getInstance(this).getUserDao().findUser()
+        addDisposable(AppDatabase.getInstance(this).getUserDao().findUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userObj -> {
                     user = userObj;
                     mMyBalanceTextView.setText(Html.fromHtml(getResources().getString(R.string.my_balance, userObj.getMoney())));
-                    // payManager is built here because it needs the user id, and submit calls it.
-                    initPayManager();
+                    // captcha is built here because it needs the user id, and submit calls it.
+                    initCaptcha();
                     if (selectedMoney != 0) {
                         boolean noEnoughMoney = selectedMoney * 1000 > userObj.getMoney();
                         submitButton.setEnabled(!noEnoughMoney);
                         submitButton.setText(noEnoughMoney ? "余额不足" : "马上兑换");
                     }
-                });
+                }));
         // A missing extra means type 1. Any value other than 1 to 3 keeps the layout's default
         // visibility and hints.
         accountType = getIntent().getIntExtra("type", 1);
@@ -155,7 +149,7 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
             }
         };
 
-        Disposable copyConfigSub = AppDatabase.getInstance(this).getCopyConfigDao().getCopyConfig()
+        addDisposable(AppDatabase.getInstance(this).getCopyConfigDao().getCopyConfig()
                 .subscribe(copyConfig -> {
                     if (accountType == 1) {
                         mDescriptionTextView.setText(Html.fromHtml(copyConfig.getAlipay_withdraw_top_msg()));
@@ -164,16 +158,16 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     } else if (accountType == 3) {
                         mDescriptionTextView.setText(Html.fromHtml(copyConfig.getPhonebill_withdraw_top_msg()));
                     }
-                });
+                }));
 
         configAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(configAdapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(this));
         // Prefill the form with the account used for the previous withdrawal
-        Disposable callbackSub = ApiClient.getService()
+        addDisposable(ApiClient.getService()
                 .getWithdrawInfo(accountType)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<BaseResponseModel<CallBack>>) callback -> {
+                .subscribe(callback -> {
                     CallBack callBack = callback.getItems();
                     // A null item leaves the form empty, and a failed request is ignored silently.
                     if (callBack != null) {
@@ -192,13 +186,13 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                         etNameEditor.setSelection(etNameEditor.getText().length());
                         etAccount1Editor.setSelection(etAccount1Editor.getText().length());
                     }
-                }, (Consumer<Throwable>) throwable -> {
-                });
+                }, throwable -> {
+                }));
 
-        Disposable withdrawConfigSub = AppDatabase.getInstance(this).getWithdrawConfigDao().getWithdrawConfigs(accountType)
+        addDisposable(AppDatabase.getInstance(this).getWithdrawConfigDao().getWithdrawConfigs(accountType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Consumer<List<WithdrawConfig>>) withdrawConfigs -> {
+                .subscribe(withdrawConfigs -> {
                     // The list is sorted by WithdrawConfig's own ordering, and the first entry
                     // becomes the default selection.
                     Collections.sort(withdrawConfigs);
@@ -220,28 +214,23 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     submitButton.setText(noEnoughMoney ? "余额不足" : "马上兑换");
                     configAdapter.notifyDataSetChanged();
                 }, throwable -> {
-                });
-
-        addDisposable(userSub);
-        addDisposable(copyConfigSub);
-        addDisposable(callbackSub);
-        addDisposable(withdrawConfigSub);
+                }));
     }
 
     /**
      * The listener's token callback is what sends the actual withdrawal. submit only starts this
      * flow.
      */
-    private void initPayManager() {
-        payManager = new Captcha(this);
-        payManager.setCaptchaId("YOUR_APP_KEY");
-        payManager.setDebug(false);
-        payManager.setTimeout(10 * 1000);
-        payManager.setDeviceId(user.getUserid());
+    private void initCaptcha() {
+        captcha = new Captcha(this);
+        captcha.setCaptchaId("YOUR_APP_KEY");
+        captcha.setDebug(false);
+        captcha.setTimeout(10 * 1000);
+        captcha.setDeviceId(user.getUserid());
 
-        payManager.setCaListener(new CaptchaListener() {
+        captcha.setCaListener(new CaptchaListener() {
             @Override
-            public void onReady(boolean fetchStutus) {
+            public void onReady(boolean fetchStatus) {
 
             }
 
@@ -285,27 +274,27 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
             // dialog.
             addDisposable(ApiClient.getService()
                     .withdrawToAlipay(selectedMoney, name, account, token)
-                    .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
+                    .flatMap(m -> ApiClient.getService().getUserInfo())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<BaseResponseModel>) m -> {
-                        onUserLoaded((User) m.getItems());
-                    }, (Consumer<Throwable>) this::onError));
+                    .subscribe(m -> {
+                        onUserLoaded(m.getItems());
+                    }, this::onError));
         } else if (accountType == 2) {
             addDisposable(ApiClient.getService()
                     .withdrawToWechat(selectedMoney, name, token)
-                    .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
+                    .flatMap(m -> ApiClient.getService().getUserInfo())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<BaseResponseModel>) m -> {
-                        onUserLoaded((User) m.getItems());
-                    }, (Consumer<Throwable>) this::onError));
+                    .subscribe(m -> {
+                        onUserLoaded(m.getItems());
+                    }, this::onError));
         } else if (accountType == 3) {
             addDisposable(ApiClient.getService()
                     .withdrawToPhoneBill(selectedMoney, name, token)
-                    .flatMap((Function) ((Function<BaseResponseModel, Publisher>) m -> ApiClient.getService().getUserInfo()))
+                    .flatMap(m -> ApiClient.getService().getUserInfo())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<BaseResponseModel>) m -> {
-                        onUserLoaded((User) m.getItems());
-                    }, (Consumer<Throwable>) this::onError));
+                    .subscribe(m -> {
+                        onUserLoaded(m.getItems());
+                    }, this::onError));
         }
     }
 
@@ -315,8 +304,8 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
         AppDatabase.getInstance(this).getUserDao().insertUser(userItem);
         addDisposable(ApiClient.getService()
                 .getConfig()
-                .flatMap((Function) ((Function<BaseResponseModel, ObservableSource>) m -> Observable.just(m.getItems())))
-                .flatMap((Function) ((Function<Config, ObservableSource>) config -> {
+                .flatMap(m -> Observable.just(m.getItems()))
+                .flatMap(config -> {
                     List<WithdrawConfig> withdrawConfigList = new ArrayList<>();
                     withdrawConfigList.addAll(WithdrawConfig.getWithDrawByConfig(1, config));
                     withdrawConfigList.addAll(WithdrawConfig.getWithDrawByConfig(2, config));
@@ -328,13 +317,13 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
                     AppDatabase.getInstance(this).getConfigDao().deleteAll();
                     AppDatabase.getInstance(this).getConfigDao().insert(config);
                     return Observable.just(config);
-                }))
+                })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Config>) configs -> {
+                .subscribe(config -> {
                     loadingDialog.dismiss();
                     ToastUtils.show(this, "申请提交成功");
                     finish();
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     // The withdrawal itself went through; only the stored options stay as they were.
                     Timber.e(throwable.getMessage());
                     loadingDialog.dismiss();
@@ -379,10 +368,10 @@ public class WithdrawActivity extends BaseToolbarActivity implements BaseRecycle
         if (selectedMoney * 1000 > user.getMoney()) {
             ToastUtils.show(this, "用户可提现金额不足");
         } else {
-            // Passing every check starts the payManager flow. The withdrawal request itself is
+            // Passing every check starts the captcha flow. The withdrawal request itself is
             // sent later from its token callback.
-            payManager.start();
-            payManager.Validate();
+            captcha.start();
+            captcha.Validate();
         }
     }
 

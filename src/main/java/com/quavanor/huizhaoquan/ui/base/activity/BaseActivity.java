@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
 public abstract class BaseActivity extends SwipeBackActivity {
@@ -31,8 +32,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         mUnbinder = ButterKnife.bind(this);
         // Swipe-back starts disabled. Subclasses turn it on when wanted.
         setSwipeBackEnable(false);
-        // left edge only
-        getSwipeBackLayout().setEdgeTrackingEnabled(1);
+        getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
     }
 
     /**

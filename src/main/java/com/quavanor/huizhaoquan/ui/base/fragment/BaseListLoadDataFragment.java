@@ -31,7 +31,7 @@ public abstract class BaseListLoadDataFragment<T> extends BaseLoadDataFragment<L
      * Clicks are ignored unless a subclass overrides this.
      */
     @Override
-    public void onItemClick(View v, int postion) {
+    public void onItemClick(View v, int position) {
 
     }
 

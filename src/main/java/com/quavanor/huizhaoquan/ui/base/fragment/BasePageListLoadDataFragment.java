@@ -34,7 +34,7 @@ public abstract class BasePageListLoadDataFragment<T> extends BaseListLoadDataFr
 
     private void createScrollListener() {
         scrollListener = new RecyclerView.OnScrollListener() {
-            int lastVisibleItem;
+            int visibleItemCount;
 
             int totalItemCount;
             int firstVisibleItem;
@@ -44,11 +44,11 @@ public abstract class BasePageListLoadDataFragment<T> extends BaseListLoadDataFr
                 super.onScrollStateChanged(recyclerView, newState);
                 // Child count is the number of views on screen. With the first visible position it
                 // marks the end, e.g. 30 items, 6 on screen, first at 24.
-                lastVisibleItem = mRecyclerView.getChildCount();
+                visibleItemCount = mRecyclerView.getChildCount();
                 totalItemCount = mRecyclerView.getLayoutManager().getItemCount();
                 firstVisibleItem = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Idle at the end of the list: show the footer and load the next page
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (totalItemCount - lastVisibleItem) == firstVisibleItem) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (totalItemCount - visibleItemCount) == firstVisibleItem) {
                     // loading blocks repeat triggers until onLoadComplete or onLoadError clears
                     // it.
                     if (!noMoreData && !loading) {
@@ -57,7 +57,7 @@ public abstract class BasePageListLoadDataFragment<T> extends BaseListLoadDataFr
                             pageAdapter.addFooter(footerView);
                         // The footer is added first and loading waits 1000 ms, so the spinner
                         // shows.
-                        new Handler().postDelayed((() -> loadData()), 1000);
+                        new Handler().postDelayed(() -> loadData(), 1000);
                     }
                 }
             }
