@@ -19,7 +19,7 @@ import java.util.Date;
  */
 public class CouponBinder extends ItemBinder<ItemGoodsDetailBinding> {
 
-    private SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
     private CouponClickListener listener;
     private Product product;
 
@@ -34,8 +34,8 @@ public class CouponBinder extends ItemBinder<ItemGoodsDetailBinding> {
         holder.tvDiscountedPrice.setText(product.getCoupon_after_price());
         // The store label depends on isTmall. The same check picks the title tag text and colour
         // below.
-        String string = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
-        holder.tvOriginalPrice.setText(string + product.getPromotion_price());
+        String pricePrefix = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
+        holder.tvOriginalPrice.setText(pricePrefix + product.getPromotion_price());
         String shopType = product.isTmall() ? "天猫" : "淘宝";
         SpannableString title = new SpannableString(shopType + product.getTitle());
         // The tag spans characters 0–2, which is exactly the two-character shop type prepended to
@@ -52,9 +52,9 @@ public class CouponBinder extends ItemBinder<ItemGoodsDetailBinding> {
         // Timestamps are in seconds. Multiplying by 1000L gives milliseconds in long arithmetic,
         // e.g. 1500000000 → 1500000000000.
         holder.tvDate.setText("使用期限：" +
-                df.format(new Date(product.getCoupon_start_time_stamp() * 1000L)) +
+                dateFormat.format(new Date(product.getCoupon_start_time_stamp() * 1000L)) +
                 "-" +
-                df.format(new Date(product.getCoupon_end_time_stamp() * 1000L)));
+                dateFormat.format(new Date(product.getCoupon_end_time_stamp() * 1000L)));
 
         // The listener is replaced on each bind and always reports true.
         holder.llGetCoupon.setOnClickListener(view -> listener.buyGoods(true));
@@ -66,6 +66,6 @@ public class CouponBinder extends ItemBinder<ItemGoodsDetailBinding> {
     }
 
     public interface CouponClickListener {
-        void buyGoods(boolean coupons);
+        void buyGoods(boolean withCoupon);
     }
 }

@@ -38,8 +38,8 @@ public class GoodsGridBinder extends ItemBinder<Goods2Binding> {
                 .transition(DrawableTransitionOptions.withCrossFade(300))
                 .into(holder.image);
         holder.discountedPrice.setText(product.getCoupon_after_price());
-        String string = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
-        holder.originalPrice.setText(string + product.getPromotion_price());
+        String pricePrefix = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
+        holder.originalPrice.setText(pricePrefix + product.getPromotion_price());
         holder.couponLabel.setText(product.getCoupon_price() + "元券");
         holder.salesVolume.setText("月销 " + FormatUtils.formatCount(product.getSale_volume()));
         String shopType = product.isTmall() ? "天猫" : "淘宝";

@@ -30,8 +30,8 @@ public class GoodsListBinder extends ItemBinder<GoodsBinding> {
                 .transition(DrawableTransitionOptions.withCrossFade(300))
                 .into(holder.image);
         holder.discountedPrice.setText(product.getCoupon_after_price());
-        String string = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
-        holder.originalPrice.setText(string + product.getPromotion_price());
+        String pricePrefix = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
+        holder.originalPrice.setText(pricePrefix + product.getPromotion_price());
         // Plain short title, with no shop-type tag span.
         holder.title.setText(product.getStitle());
         holder.couponLabel.setText(product.getCoupon_price()  + "元券");

@@ -50,8 +50,8 @@ public class RankBinder extends ItemBinder<ItemRankBinding> {
         holder.tvTitle.setSpanImage(product.isTmall() ? R.drawable.ic_tmall : R.drawable.ic_taobao);
         holder.tvTitle.setText("        " + product.getStitle());
         holder.tvDiscountedPrice.setText(product.getCoupon_after_price());
-        String string = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
-        holder.tvOriginalPrice.setText(string + product.getPromotion_price());
+        String pricePrefix = product.isTmall() ? "天猫价  ¥ " : "淘宝价  ¥ ";
+        holder.tvOriginalPrice.setText(pricePrefix + product.getPromotion_price());
         holder.tvCoupon.setText(product.getCoupon_price() + "元券");
         holder.tvSalesVolume.setText("月销 " + FormatUtils.formatCount(product.getSale_volume()));
     }

@@ -33,7 +33,7 @@ public class SubcategoryItem extends ItemBinder<ItemSubcategoryBinding> {
      * Always one span, so several subcategories share a row in a grid.
      */
     @Override
-    public int getSpanSize(int position, int maxSpanSize) {
+    public int getSpanSize(int spanCount, int position) {
         return 1;
     }
 

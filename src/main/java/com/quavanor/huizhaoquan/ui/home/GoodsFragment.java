@@ -106,7 +106,7 @@ public class GoodsFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setColors(getResources().getColor(R.color.colorAccent));
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 return linePagerIndicator;
             }
 
@@ -170,7 +170,7 @@ public class GoodsFragment extends BaseFragment {
     public void loadCategories() {
         addDisposable(ApiClient.getService().getCategories()
                 .flatMap(baseResponseModel -> {
-                    List<Category> categories = (List<Category>) baseResponseModel.getItems();
+                    List<Category> categories = baseResponseModel.getItems();
                     AppDatabase.getInstance(getActivity()).getCategoryDao().deleteAll();
                     AppDatabase.getInstance(getActivity()).getCategoryDao().insert(categories);
                     for (Category category : categories) {
@@ -204,7 +204,7 @@ public class GoodsFragment extends BaseFragment {
     }
 
     @OnClick(R.id.iv_shopping_cart)
-    public void message(){
+    public void openShoppingCart(){
         Intent intent = new Intent(getActivity(), AliSdkWebViewProxyActivity.class);
         intent.putExtra("shoppingCart", true);
         startActivity(intent);
@@ -303,7 +303,7 @@ boolean popupShowing = false;
                 // Screen Y just under the indicator. For example, top 200 plus height 48 gives
                 // 248.
                 int locY = location[1] + indicator.getHeight();
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     // On API 25 the popup is sized to fill the rest of the screen
                     int screenHeight = ScreenUtils.getScreenHeight();
 

@@ -60,13 +60,13 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     target.mDivider2 = Utils.findRequiredView(source, R.id.divider2, "field 'mDivider2'");
     target.mTopView = Utils.findRequiredView(source, R.id.view, "field 'mTopView'");
     target.mSearchLayout = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'mSearchLayout'", LinearLayout.class);
-    // The shopping cart view has no field. Only its click is bound, forwarding to message().
-    view = Utils.findRequiredView(source, R.id.iv_shopping_cart, "method 'message'");
+    // The shopping cart view has no field. Only its click is bound, forwarding to openShoppingCart().
+    view = Utils.findRequiredView(source, R.id.iv_shopping_cart, "method 'openShoppingCart'");
     viewShoppingCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.message();
+        target.openShoppingCart();
       }
     });
   }

@@ -84,7 +84,7 @@ public class GoodsListFragment extends BaseFragment implements
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.recyclerview1)
-    RecyclerView mRecyclerView2;
+    RecyclerView mSubcategoryRecyclerView;
     @BindView(R.id.iv_back_top)
     ImageView mBackTopImageView;
     @BindView(R.id.iv_small_red_packet)
@@ -207,12 +207,11 @@ public class GoodsListFragment extends BaseFragment implements
                 (isHome ? Observable.concat(loadHomeHeader(), loadProductGroup(), loadProducts(1)) :
                         isSearch ? loadSearchResults(1) :
                                 (shop != null ? Observable.concat(Observable.just(new ShopBinder(shop, false)), loadProducts(1)) :
-                                        (isRank ? loadProducts(1) :
-                                                loadProducts(1))))
+                                        loadProducts(1)))
                         .toList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(activities -> {
+                        .subscribe(groups -> {
                             // page is set only on success, so a failed refresh keeps the old page
                             // number and paging continues from there.
                             page = 1;
@@ -220,7 +219,7 @@ public class GoodsListFragment extends BaseFragment implements
                                 lastPage = false;
                             }
                             adapter.clear();
-                            adapter.addAll(activities);
+                            adapter.addAll(groups);
                             mStateView.showContent();
                             // Once this is set, loadIfVisible(false) no longer reloads; only a
                             // refresh or a sort change does.
@@ -274,8 +273,7 @@ public class GoodsListFragment extends BaseFragment implements
         adapter = new GroupAdapter<>();
         adapter.setOnItemClickListener(this);
 
-        int spanCount = 4;
-        adapter.setSpanCount(spanCount);
+        adapter.setSpanCount(4);
         mRecyclerView.setAdapter(adapter);
 
         layoutManager = new GridLayoutManager(getActivity(), adapter.getSpanCount());
@@ -302,15 +300,14 @@ public class GoodsListFragment extends BaseFragment implements
         secondAdapter = new GroupAdapter<>();
         secondAdapter.setOnItemClickListener(this);
 
-        int spanCount = 4;
-        secondAdapter.setSpanCount(spanCount);
-        mRecyclerView2.setAdapter(secondAdapter);
+        secondAdapter.setSpanCount(4);
+        mSubcategoryRecyclerView.setAdapter(secondAdapter);
 
         secondLayoutManager = new GridLayoutManager(getActivity(), secondAdapter.getSpanCount());
         secondLayoutManager.setSpanSizeLookup(secondAdapter.getSpanSizeLookup());
-        mRecyclerView2.setLayoutManager(secondLayoutManager);
+        mSubcategoryRecyclerView.setLayoutManager(secondLayoutManager);
 
-        mRecyclerView2.addItemDecoration(
+        mSubcategoryRecyclerView.addItemDecoration(
                 new GridDividerItemDecoration(Color.parseColor("#f5f5f5"),
                         isRank ?
                                 getResources().getDimensionPixelOffset(R.dimen.rank_divider) :
@@ -381,8 +378,8 @@ public class GoodsListFragment extends BaseFragment implements
                         .toList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(activities -> {
-                            adapter.addAll(activities);
+                        .subscribe(groups -> {
+                            adapter.addAll(groups);
 
                             // page advances only after a page arrives, so a failed page is
                             // requested again on the next scroll.

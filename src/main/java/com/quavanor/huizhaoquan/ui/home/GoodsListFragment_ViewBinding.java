@@ -37,7 +37,7 @@ public class GoodsListFragment_ViewBinding implements Unbinder {
     target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerview1, "field 'mRecyclerView2'", RecyclerView.class);
+    target.mSubcategoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview1, "field 'mSubcategoryRecyclerView'", RecyclerView.class);
     // One lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.iv_back_top, "field 'mBackTopImageView' and method 'scrollToTop'");
     target.mBackTopImageView = Utils.castView(view, R.id.iv_back_top, "field 'mBackTopImageView'", ImageView.class);
@@ -75,7 +75,7 @@ public class GoodsListFragment_ViewBinding implements Unbinder {
     target.mStateView = null;
     target.mSwipeRefreshLayout = null;
     target.mRecyclerView = null;
-    target.mRecyclerView2 = null;
+    target.mSubcategoryRecyclerView = null;
     target.mBackTopImageView = null;
     target.mRedPacketImageView = null;
     target.conditionView = null;

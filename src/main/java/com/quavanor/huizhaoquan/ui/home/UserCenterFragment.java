@@ -62,7 +62,6 @@ public class UserCenterFragment extends BaseFragment implements OnItemClickListe
         adapter = new GroupAdapter();
         adapter.setOnItemClickListener(this);
         adapter.setSpanCount(4);
-        adapter.setOnItemClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
         layoutManager = new GridLayoutManager(getActivity(), adapter.getSpanCount());
@@ -80,10 +79,10 @@ public class UserCenterFragment extends BaseFragment implements OnItemClickListe
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe((item) -> {
                 if (item instanceof SettingItemBinder) {
-                    SettingItemBinder ab = (SettingItemBinder) item;
-                    itemMap.put(ab.getSetting().getName(), ab);
-                    if (user != null && "收入明细".equals(ab.getSetting().getName())) {
-                        ab.getSetting().setDesc(
+                    SettingItemBinder settingBinder = (SettingItemBinder) item;
+                    itemMap.put(settingBinder.getSetting().getName(), settingBinder);
+                    if (user != null && "收入明细".equals(settingBinder.getSetting().getName())) {
+                        settingBinder.getSetting().setDesc(
                             "<font color='#FF3360'>" + user.getMoney() + "金币</font>");
                     }
                 }
@@ -107,15 +106,15 @@ public class UserCenterFragment extends BaseFragment implements OnItemClickListe
                 if (userItem != null) {
                     userItem.setUser(user);
                 }
-                SettingItemBinder ab = itemMap.get("收入明细");
-                if (ab != null) {
+                SettingItemBinder incomeItem = itemMap.get("收入明细");
+                if (incomeItem != null) {
                     if (user != null) {
-                        ab.getSetting()
+                        incomeItem.getSetting()
                             .setDesc("<font color='#FF3360'>" + user.getMoney() + "金币</font>");
                     } else {
-                        ab.getSetting().setDesc("");
+                        incomeItem.getSetting().setDesc("");
                     }
-                    ab.notifyChanged();
+                    incomeItem.notifyChanged();
                 }
             }, error -> {
             }));//忽略错误

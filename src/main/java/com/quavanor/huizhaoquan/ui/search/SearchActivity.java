@@ -3,7 +3,6 @@ package com.quavanor.huizhaoquan.ui.search;
 import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import android.graphics.Rect;
@@ -37,7 +36,6 @@ import com.quavanor.huizhaoquan.adapter.SuggestAapterItem;
 import com.quavanor.huizhaoquan.data.AppDatabase;
 import com.quavanor.huizhaoquan.model.HotKey;
 import com.quavanor.huizhaoquan.model.SearchHistory;
-import com.quavanor.huizhaoquan.model.Suggest;
 import com.quavanor.huizhaoquan.ui.base.activity.BaseActivity;
 import com.quavanor.huizhaoquan.ui.home.GoodsListFragment;
 import com.quavanor.huizhaoquan.ui.widget.EditTextWatcher;
@@ -56,7 +54,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.tv_search)
     TextView tvSearch;
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    RecyclerView historyRecyclerView;
     @BindView(R.id.search_layout)
     LinearLayout searchLayout;
     @BindView(R.id.content)
@@ -104,7 +102,7 @@ public class SearchActivity extends BaseActivity {
         historyList = new ArrayList<>();
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowLayoutManager.setAutoMeasureEnabled(true);
-        recyclerview.setLayoutManager(flowLayoutManager);
+        historyRecyclerView.setLayoutManager(flowLayoutManager);
         historyAdapter = new BaseRecyclerAdapter<SearchHistory>(this, historyList) {
 
             @Override
@@ -113,7 +111,7 @@ public class SearchActivity extends BaseActivity {
             }
         };
 
-        recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
+        historyRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -123,7 +121,7 @@ public class SearchActivity extends BaseActivity {
 
         });
 
-        recyclerview.setAdapter(historyAdapter);
+        historyRecyclerView.setAdapter(historyAdapter);
         historyAdapter.setOnItemClickListener((view, position) -> {
             // The position indexes historyList, so the list and the adapter must stay in step.
             performSearch(historyList.get(position).getName());
@@ -132,7 +130,7 @@ public class SearchActivity extends BaseActivity {
         addDisposable(AppDatabase.getInstance(this).getSearchHistoryDao().getSearchHistories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<SearchHistory>>) historyEntityList -> {
+                .subscribe(historyEntityList -> {
                     // Clearing first makes each delivery replace the shown history instead of
                     // appending to it.
                     historyList.clear();
@@ -172,7 +170,7 @@ public class SearchActivity extends BaseActivity {
         addDisposable(AppDatabase.getInstance(this).getHotKeyDao().getHotKeys()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<List<HotKey>>) entities -> {
+                .subscribe(entities -> {
                     hotKeyList.addAll(entities);
                     hotKeyAdapter.notifyDataSetChanged();
                 }, (throwable) -> Timber.e(throwable.getMessage())));
@@ -187,13 +185,13 @@ public class SearchActivity extends BaseActivity {
         addDisposable(suggestDisposable = ApiClient.getService().getSuggest("utf-8", keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Consumer<Suggest>) response -> {
+                .subscribe(response -> {
                     // The whole response replaces the current suggestions.
                     suggestList.clear();
                     suggestList.addAll(response.getResult());
                     suggestAdapter.notifyDataSetChanged();
 
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     Timber.e(throwable.getMessage());
                 }));
     }
@@ -233,7 +231,7 @@ public class SearchActivity extends BaseActivity {
         // Non-empty text outside performSearch shows suggestions. Empty text shows the history
         // panel. Every change hides the results, so performSearch must show them again after its
         // setText.
-        EditTextWatcher.textChanges(etSearch).subscribe((Consumer<CharSequence>) sequence -> {
+        EditTextWatcher.textChanges(etSearch).subscribe(sequence -> {
             tvSearch.setVisibility(sequence.length() > 0 ? View.VISIBLE : View.GONE);
             if (sequence.length() > 0 && !searching) {
                 searchLayout.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.search();
       }
     });
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'historyRecyclerView'", RecyclerView.class);
     target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
     target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContentLayout'", FrameLayout.class);
     target.hotKeyRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_hot_key, "field 'hotKeyRecyclerView'", RecyclerView.class);
@@ -97,7 +97,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     target.etSearch = null;
     target.tvSearch = null;
-    target.recyclerview = null;
+    target.historyRecyclerView = null;
     target.searchLayout = null;
     target.mContentLayout = null;
     target.hotKeyRecyclerView = null;

@@ -17,12 +17,12 @@ import cn.soldador.pig.R;
 public class BindMobileHintDialog extends Dialog {
 
     private Activity activity;
-    private Runnable logoutCallback;
+    private Runnable bindCallback;
 
     public BindMobileHintDialog(Activity context, Runnable callback) {
         super(context, R.style.dialog_Theme);
         activity = context;
-        logoutCallback = callback;
+        bindCallback = callback;
     }
 
     @Override
@@ -46,17 +46,17 @@ public class BindMobileHintDialog extends Dialog {
     }
 
     @OnClick(R.id.to_bind)
-    void onLogoutClicked() {
+    void onBindClicked() {
         // Dismisses before running the callback, so the callback runs with the dialog already
         // closed.
         dismiss();
-        if (logoutCallback != null) {
-            logoutCallback.run();
+        if (bindCallback != null) {
+            bindCallback.run();
         }
     }
 
     @OnClick(R.id.no_need)
-    void onNotLogoutClicked() {
+    void onNoNeedClicked() {
         dismiss();
     }
 

@@ -17,9 +17,9 @@ import cn.soldador.pig.R;
 public class BindMobileHintDialog_ViewBinding implements Unbinder {
   private BindMobileHintDialog target;
 
-  private View notLogoutButton;
+  private View noNeedView;
 
-  private View logoutButton;
+  private View toBindView;
 
   @UiThread
   public BindMobileHintDialog_ViewBinding(final BindMobileHintDialog target, View source) {
@@ -27,23 +27,23 @@ public class BindMobileHintDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id. The text only describes the binding in that error.
-    // no_need maps to onNotLogoutClicked.
-    view = Utils.findRequiredView(source, R.id.no_need, "method 'onNotLogoutClicked'");
-    notLogoutButton = view;
+    // no_need maps to onNoNeedClicked.
+    view = Utils.findRequiredView(source, R.id.no_need, "method 'onNoNeedClicked'");
+    noNeedView = view;
     // The debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onNotLogoutClicked();
+        target.onNoNeedClicked();
       }
     });
-    // to_bind maps to onLogoutClicked.
-    view = Utils.findRequiredView(source, R.id.to_bind, "method 'onLogoutClicked'");
-    logoutButton = view;
+    // to_bind maps to onBindClicked.
+    view = Utils.findRequiredView(source, R.id.to_bind, "method 'onBindClicked'");
+    toBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onLogoutClicked();
+        target.onBindClicked();
       }
     });
   }
@@ -56,9 +56,9 @@ public class BindMobileHintDialog_ViewBinding implements Unbinder {
     target = null;
 
     // Removing the listeners drops the anonymous classes' references to the dialog.
-    notLogoutButton.setOnClickListener(null);
-    notLogoutButton = null;
-    logoutButton.setOnClickListener(null);
-    logoutButton = null;
+    noNeedView.setOnClickListener(null);
+    noNeedView = null;
+    toBindView.setOnClickListener(null);
+    toBindView = null;
   }
 }

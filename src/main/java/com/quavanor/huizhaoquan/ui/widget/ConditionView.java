@@ -108,7 +108,7 @@ public class ConditionView extends LinearLayout {
             public void onTabSelected(TabLayout.Tab tab) {
                 // 从无到有，就是默认选中排序为降序
                 sortOrder = ConditionView.SortOrder.DESC;
-                TextView tabTitle = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView tabTitle = tab.getCustomView().findViewById(android.R.id.text1);
                 tabTitle.setTextColor(getResources().getColor(R.color.colorAccent));
                 tab.setIcon(R.drawable.radio_button_checked);
 
@@ -121,7 +121,7 @@ public class ConditionView extends LinearLayout {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView tabTitle = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView tabTitle = tab.getCustomView().findViewById(android.R.id.text1);
                 tabTitle.setTextColor(getResources().getColor(R.color.tab_unselected_text_color));
                 tab.setIcon(R.drawable.radio_button_normal);
             }

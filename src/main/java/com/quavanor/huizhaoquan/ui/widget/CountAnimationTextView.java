@@ -41,9 +41,9 @@ public class CountAnimationTextView extends AppCompatTextView  {
 
         // Indexes 0 and 1 are the first two attributes of GradientTextView. Both default to
         // colorAccent.
-        startColor = a.getColor(0,
+        startColor = a.getColor(R.styleable.GradientTextView_startColor,
                 getResources().getColor(R.color.colorAccent));
-        endColor = a.getColor(1,
+        endColor = a.getColor(R.styleable.GradientTextView_endColor,
                 getResources().getColor(R.color.colorAccent));
 
         a.recycle();
@@ -61,7 +61,7 @@ public class CountAnimationTextView extends AppCompatTextView  {
             public void onAnimationStart(Animator animator) {
                 animating = true;
                 if (listener != null) {
-                    listener.onAnimationStart2(CountAnimationTextView.this.animator.getAnimatedValue());
+                    listener.onAnimationStart(CountAnimationTextView.this.animator.getAnimatedValue());
                 }
             }
 
@@ -71,7 +71,7 @@ public class CountAnimationTextView extends AppCompatTextView  {
                 // detach.
                 animating = false;
                 if (listener != null) {
-                    listener.onAnimationEnd2(CountAnimationTextView.this.animator.getAnimatedValue());
+                    listener.onAnimationEnd(CountAnimationTextView.this.animator.getAnimatedValue());
                 }
             }
 
@@ -89,8 +89,8 @@ public class CountAnimationTextView extends AppCompatTextView  {
         animator.setDuration(1000);
     }
 
-    public CountAnimationTextView setDuration(long millows) {
-        animator.setDuration(millows);
+    public CountAnimationTextView setDuration(long millis) {
+        animator.setDuration(millis);
         return this;
     }
 
@@ -131,8 +131,8 @@ public class CountAnimationTextView extends AppCompatTextView  {
     }
 
     public interface AnimationListener {
-        void onAnimationStart2(Object value);
+        void onAnimationStart(Object value);
 
-        void onAnimationEnd2(Object value);
+        void onAnimationEnd(Object value);
     }
 }
