@@ -9,7 +9,7 @@ import cn.soldador.pig.databinding.CategoryGridBinding;
 import cn.soldador.pig.databinding.ConditionBinding;
 import cn.soldador.pig.databinding.CouponBinding;
 import cn.soldador.pig.databinding.DividerBinding;
-import cn.soldador.pig.databinding.DividerViewHolder;
+import cn.soldador.pig.databinding.ItemUsercenterDividerBinding;
 import cn.soldador.pig.databinding.Goods2Binding;
 import cn.soldador.pig.databinding.GoodsBinding;
 import cn.soldador.pig.databinding.ItemGoodsDetailBinding;
@@ -27,7 +27,7 @@ import cn.soldador.pig.databinding.ItemUsercenterBinding;
 import cn.soldador.pig.databinding.ItemUsercenterLineBinding;
 import cn.soldador.pig.databinding.ItemUsercenterMenuBinding;
 import cn.soldador.pig.databinding.ItemWithdrawSelectorBinding;
-import cn.soldador.pig.databinding.UserHeaderViewHolder;
+import cn.soldador.pig.databinding.ItemUsercenterHeaderBinding;
 
 /**
  * The data-binding mapper of this app (the v1 library creates it by name): from a layout's root
@@ -52,7 +52,7 @@ public class DataBinderMapper {
             case R.layout.item_divider:
                 return DividerBinding.bind(view, bindingComponent);
             case R.layout.item_usercenter_divider:
-                return DividerViewHolder.bind(view, bindingComponent);
+                return ItemUsercenterDividerBinding.bind(view, bindingComponent);
             case R.layout.item_goods_2:
                 return Goods2Binding.bind(view, bindingComponent);
             case R.layout.item_goods:
@@ -88,7 +88,7 @@ public class DataBinderMapper {
             case R.layout.item_withdraw_selector:
                 return ItemWithdrawSelectorBinding.bind(view, bindingComponent);
             case R.layout.item_usercenter_header:
-                return UserHeaderViewHolder.bind(view, bindingComponent);
+                return ItemUsercenterHeaderBinding.bind(view, bindingComponent);
         }
         return null;
     }

@@ -54,7 +54,7 @@ public class ItemGoodsDetailBinding extends BaseBinding {
         // The root must carry exactly this tag; a null tag fails equals just like a different one
         // and throws, with the tag in the message.
         if (!"layout/item_goods_detail_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemGoodsDetailBinding(bindingComponent, view);
         }
@@ -89,7 +89,6 @@ public class ItemGoodsDetailBinding extends BaseBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

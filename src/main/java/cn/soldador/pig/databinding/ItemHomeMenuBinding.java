@@ -36,7 +36,7 @@ public class ItemHomeMenuBinding extends BaseBinding {
         // Only a view tagged exactly "layout/item_home_menu_0" is accepted; any other tag, or
         // none, throws.
         if (!"layout/item_home_menu_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemHomeMenuBinding(bindingComponent, view);
         }
@@ -62,7 +62,6 @@ public class ItemHomeMenuBinding extends BaseBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -25,7 +25,7 @@ public class ItemImageBinding extends BaseBinding {
     public static ItemImageBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of creating a binding.
         if (!"layout/item_image_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemImageBinding(bindingComponent, view);
         }
@@ -46,7 +46,6 @@ public class ItemImageBinding extends BaseBinding {
     protected void executeBindings() {
         // Resets the flags to zero, so hasPendingBindings() stays false until invalidateAll.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -28,7 +28,7 @@ public class ItemLoadingFooterBinding extends BaseBinding {
     public static ItemLoadingFooterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of creating a binding.
         if (!"layout/item_loading_footer_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemLoadingFooterBinding(bindingComponent, view);
         }
@@ -49,7 +49,6 @@ public class ItemLoadingFooterBinding extends BaseBinding {
     protected void executeBindings() {
         // Resets the flags to zero; hasPendingBindings() is false until invalidateAll runs.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

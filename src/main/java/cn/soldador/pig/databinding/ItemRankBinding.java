@@ -54,7 +54,7 @@ public class ItemRankBinding extends BaseBinding {
     public static ItemRankBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // Any tag other than exactly this one, null included, throws with the tag in the message.
         if (!"layout/item_rank_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemRankBinding(bindingComponent, view);
         }
@@ -90,7 +90,6 @@ public class ItemRankBinding extends BaseBinding {
     protected void executeBindings() {
         // Clears the flags, so hasPendingBindings() returns false until invalidateAll sets them again.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

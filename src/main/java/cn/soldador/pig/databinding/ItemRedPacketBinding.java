@@ -33,7 +33,7 @@ public class ItemRedPacketBinding extends BaseBinding {
     public static ItemRedPacketBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws rather than binding the view.
         if (!"layout/item_red_packet_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemRedPacketBinding(bindingComponent, view);
         }
@@ -57,7 +57,6 @@ public class ItemRedPacketBinding extends BaseBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

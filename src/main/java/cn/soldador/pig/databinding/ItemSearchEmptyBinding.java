@@ -34,7 +34,7 @@ public class ItemSearchEmptyBinding extends BaseBinding {
     @NonNull
     public static ItemSearchEmptyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/item_search_empty_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemSearchEmptyBinding(bindingComponent, view);
         }
@@ -62,7 +62,6 @@ public class ItemSearchEmptyBinding extends BaseBinding {
     protected void executeBindings() {
         // Clears the flags so hasPendingBindings() reports false until invalidateAll.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

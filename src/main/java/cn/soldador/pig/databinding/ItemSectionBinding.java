@@ -38,7 +38,7 @@ public class ItemSectionBinding extends BaseBinding {
     public static ItemSectionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // An exact tag match is required; null or any other tag throws.
         if (!"layout/item_section_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemSectionBinding(bindingComponent, view);
         }
@@ -68,7 +68,6 @@ public class ItemSectionBinding extends BaseBinding {
     protected void executeBindings() {
         // Clears the flags; hasPendingBindings() stays false until invalidateAll.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

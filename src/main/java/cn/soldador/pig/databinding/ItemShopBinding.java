@@ -53,7 +53,7 @@ public class ItemShopBinding extends BaseBinding {
         // The root must carry exactly this tag; otherwise, or with no tag, this throws with the
         // tag in the message.
         if (!"layout/item_shop_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemShopBinding(bindingComponent, view);
         }
@@ -88,7 +88,6 @@ public class ItemShopBinding extends BaseBinding {
     protected void executeBindings() {
         // Resets the flags to zero, so hasPendingBindings() reports false until invalidateAll.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -39,7 +39,7 @@ public class ItemSlideshowBinding extends BaseBinding {
     public static ItemSlideshowBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of binding.
         if (!"layout/item_slideshow_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemSlideshowBinding(bindingComponent, view);
         }
@@ -68,7 +68,6 @@ public class ItemSlideshowBinding extends BaseBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

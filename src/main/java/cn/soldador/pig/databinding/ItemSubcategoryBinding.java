@@ -32,7 +32,7 @@ public class ItemSubcategoryBinding extends BaseBinding {
     public static ItemSubcategoryBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {
         // Only an exact match of this tag is accepted; null or anything else throws.
         if (!"layout/item_subcategory_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemSubcategoryBinding(bindingComponent, view);
         }
@@ -58,7 +58,6 @@ public class ItemSubcategoryBinding extends BaseBinding {
     protected void executeBindings() {
         // Clears the flags so hasPendingBindings() returns false until invalidateAll.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -38,7 +38,7 @@ public class ItemUsercenterBinding extends BaseBinding {
         // An exact tag match is required; a null or different tag throws with the tag in the
         // message.
         if (!"layout/item_usercenter_0".equals(view.getTag())) {
-            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ItemUsercenterBinding(bindingComponent, view);
         }
@@ -66,7 +66,6 @@ public class ItemUsercenterBinding extends BaseBinding {
     protected void executeBindings() {
         // Resets the flags to zero; hasPendingBindings() stays false until invalidateAll.
         synchronized (this) {
-            long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

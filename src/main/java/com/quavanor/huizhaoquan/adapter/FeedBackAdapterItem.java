@@ -67,10 +67,10 @@ public class FeedBackAdapterItem implements AdapterItem<FeedBackMessage> {
      * Does nothing for null or empty text. Otherwise it replaces the clipboard text and shows a
      * toast.
      */
-    public static void copyToClipboard(Context context, String txt) {
-        if (!TextUtils.isEmpty(txt)) {
-            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(txt);
+    public static void copyToClipboard(Context context, String text) {
+        if (!TextUtils.isEmpty(text)) {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setText(text);
             ToastUtils.show(context, "复制成功");
         }
     }

@@ -71,9 +71,9 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
 
         // 自定义底部导航栏
         View v = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView tv = (TextView) v.findViewById(R.id.title);
+        TextView tv = v.findViewById(R.id.title);
         tv.setText(titles.get(position));
-        ImageView img = (ImageView) v.findViewById(R.id.icon);
+        ImageView img = v.findViewById(R.id.icon);
         img.setImageResource(icons.get(position));
         return v;
     }

@@ -21,7 +21,6 @@ public class NoticePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        NoticeFragment fragment = new NoticeFragment();
         // Pages are numbered from 1 in newInstance, so page 0 requests 1.
         return NoticeFragment.newInstance(i + 1);
     }

@@ -19,7 +19,7 @@ public class StringAdapter implements AdapterItem<String> {
     }
 
     @Override
-    public void bind(Context context, int position, String item, int extra) {
+    public void bind(Context context, int adapterPosition, String item, int viewType) {
         mTextView.setText(item);
     }
 

@@ -13,21 +13,21 @@ import java.util.List;
 
 public class SuggestAapterItem implements AdapterItem<List<String>> {
     @BindView(R.id.text)
-    TextView mTextview;
+    TextView mTextView;
     @Override
-    public int getLayoutRes(int i) {
+    public int getLayoutRes(int viewType) {
         return R.layout.item_suggest;
     }
 
     @Override
-    public void bind(Context context, int i, List<String> strings, int i1) {
+    public void bind(Context context, int adapterPosition, List<String> strings, int viewType) {
         // Only the first string of each list is shown. An empty list makes get(0) throw.
-        mTextview.setText(strings.get(0));
+        mTextView.setText(strings.get(0));
     }
 
     @Override
     public void bindViews(View view) {
-        // This must run before bind, because mTextview is null until it is bound.
+        // This must run before bind, because mTextView is null until it is bound.
         ButterKnife.bind(this, view);
     }
 }

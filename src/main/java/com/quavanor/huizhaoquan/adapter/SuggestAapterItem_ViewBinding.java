@@ -19,7 +19,7 @@ public class SuggestAapterItem_ViewBinding implements Unbinder {
 
     // The view is looked up by R.id.text, so item_suggest must contain it. A missing view, or one
     // that is not a TextView, throws here.
-    target.mTextview = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextview'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class SuggestAapterItem_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTextview = null;
+    target.mTextView = null;
   }
 }

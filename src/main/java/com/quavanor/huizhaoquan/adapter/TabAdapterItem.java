@@ -22,12 +22,12 @@ public class TabAdapterItem implements AdapterItem<Category> {
     @BindView(R.id.iv)
     ImageView imageView;
     @Override
-    public int getLayoutRes(int i) {
+    public int getLayoutRes(int viewType) {
         return R.layout.item_category_grid;
     }
 
     @Override
-    public void bind(Context context, int i, Category category, int i1) {
+    public void bind(Context context, int adapterPosition, Category category, int viewType) {
         tvName.setText(category.getName());
 
         Glide.with(context)

@@ -28,14 +28,14 @@ public class TodayBuyAdapterItem implements AdapterItem<Product> {
     @BindView(R.id.tv_price)
     TextView tvPrice;
     @Override
-    public int getLayoutRes(int i) {
+    public int getLayoutRes(int viewType) {
         return R.layout.item_today_buy;
     }
 
     @Override
-    public void bind(Context context, int i, Product product,int i1) {
+    public void bind(Context context, int adapterPosition, Product product, int viewType) {
         // The rank shown is one-based: adapter position 0 displays "1".
-        tvNumber.setText(String.valueOf(i + 1));
+        tvNumber.setText(String.valueOf(adapterPosition + 1));
         mSalesVolumeTextView.setText(product.getSale_volume() + "人购买");
 
         ImageLoader.with(context).load(product.getImage()).into(iv);

@@ -53,10 +53,10 @@ public class ViewHistoryAdapterItem implements AdapterItem<ViewHistory> {
     }
 
     @Override
-    public void bind(Context context, int i, ViewHistory viewHistory,int position) {
-        // The last argument is compared as a view type. Any value other than viewTypeCoupon takes
-        // the date branch, which needs mDateTextView from item_date.
-        if(position == viewTypeCoupon){
+    public void bind(Context context, int adapterPosition, ViewHistory viewHistory, int viewType) {
+        // Any view type other than viewTypeCoupon takes the date branch, which needs mDateTextView
+        // from item_date.
+        if(viewType == viewTypeCoupon){
             ImageLoader.with(context).load(viewHistory.getImage()).placeholder(R.drawable.placeholder)
                     .into(iv);
             mExpirationTextView.setText("有效期至："+viewHistory.getCoupon_end_time());

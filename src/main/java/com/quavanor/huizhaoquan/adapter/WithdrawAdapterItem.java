@@ -24,12 +24,12 @@ public class WithdrawAdapterItem implements AdapterItem<WithdrawConfig> {
     TextView tvGoldFlag;
 
     @Override
-    public int getLayoutRes(int i) {
+    public int getLayoutRes(int viewType) {
         return R.layout.item_withdraw;
     }
 
     @Override
-    public void bind(Context context, int i, WithdrawConfig withdrawConfig, int i1) {
+    public void bind(Context context, int adapterPosition, WithdrawConfig withdrawConfig, int viewType) {
         rootView.setSelected(withdrawConfig.getIsSelect());
         // For example, money 50 shows "50元".
         tvGoldValue.setText(withdrawConfig.getMoney()+"元");

@@ -31,12 +31,12 @@ public class WithdrawHistoryAdapterItem implements AdapterItem<WithdrawHistory> 
     private String[] statusTexts = {"审核中","提现成功","提现失败"};
 
     @Override
-    public int getLayoutRes(int i) {
+    public int getLayoutRes(int viewType) {
         return R.layout.item_withdraw_history;
     }
 
     @Override
-    public void bind(Context context, int i, WithdrawHistory withdrawHistory, int i1) {
+    public void bind(Context context, int adapterPosition, WithdrawHistory withdrawHistory, int viewType) {
         tvTime.setText(withdrawHistory.getTime());
         tvFrom.setText(withdrawHistory.getSource());
         // For example, money 10 shows "10元".

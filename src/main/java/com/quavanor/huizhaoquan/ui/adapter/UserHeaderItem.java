@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import cn.soldador.pig.databinding.UserHeaderViewHolder;
+import cn.soldador.pig.databinding.ItemUsercenterHeaderBinding;
 import cn.soldador.pig.R;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +17,7 @@ import com.quavanor.huizhaoquan.ui.login.LoginActivity;
 /**
  * Top of the user center. A null user means logged out.
  */
-public class UserHeaderItem extends ItemBinder<UserHeaderViewHolder> {
+public class UserHeaderItem extends ItemBinder<ItemUsercenterHeaderBinding> {
 
     private User user;
 
@@ -27,7 +27,7 @@ public class UserHeaderItem extends ItemBinder<UserHeaderViewHolder> {
     }
 
     @Override
-    public void bind(@NonNull UserHeaderViewHolder holder, int position) {
+    public void bind(@NonNull ItemUsercenterHeaderBinding holder, int position) {
         // Logged out: the default avatar replaces the user's image, and the login button is shown
         // instead of the ID, nickname and savings text.
         if (user != null) {

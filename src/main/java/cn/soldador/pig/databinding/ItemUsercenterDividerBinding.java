@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.soldador.pig.R;
 
-public class DividerViewHolder extends BaseBinding {
+public class ItemUsercenterDividerBinding extends BaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,7 +17,7 @@ public class DividerViewHolder extends BaseBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public DividerViewHolder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemUsercenterDividerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
@@ -26,10 +26,10 @@ public class DividerViewHolder extends BaseBinding {
     }
 
     @NonNull
-    public static DividerViewHolder bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemUsercenterDividerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/item_usercenter_divider_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new DividerViewHolder(bindingComponent, view);
+        return new ItemUsercenterDividerBinding(bindingComponent, view);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import cn.soldador.pig.R;
 
-public class UserHeaderViewHolder extends BaseBinding {
+public class ItemUsercenterHeaderBinding extends BaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +51,7 @@ public class UserHeaderViewHolder extends BaseBinding {
     @NonNull
     public final TextView btnLogin;
 
-    public UserHeaderViewHolder(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemUsercenterHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -67,10 +67,10 @@ public class UserHeaderViewHolder extends BaseBinding {
     }
 
     @NonNull
-    public static UserHeaderViewHolder bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemUsercenterHeaderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/item_usercenter_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new UserHeaderViewHolder(bindingComponent, view);
+        return new ItemUsercenterHeaderBinding(bindingComponent, view);
     }
 }
