@@ -19,7 +19,7 @@ import com.leak.watch.LeakWatcher;
 import com.stats.agent.StatsAgent;
 import com.tencent.bugly.Bugly;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class Application extends android.app.Application {
 
@@ -68,7 +68,7 @@ public class Application extends android.app.Application {
             return;
         }
         LeakWatcher.install(this);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // an empty VM policy turns off the file:// URI exposure check
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
@@ -84,7 +84,7 @@ public class Application extends android.app.Application {
 
             @Override
             public void onFailure(int code, String msg) {
-                Logger.log("onFailure %d,%s ", code, msg);
+                Timber.d("onFailure %d,%s ", code, msg);
             }
         });
         if (isMainProcess()) {

@@ -187,11 +187,11 @@ public class AppUpdater {
                 .getVersion()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponseModel -> {
-                    Version obj = baseResponseModel.getItems();
-                    if (obj != null) {
+                    Version version = baseResponseModel.getItems();
+                    if (version != null) {
                         handler
-                                .post(() -> showUpdateDialog(obj.getUrl(), "版本升级", obj.getDesc(),
-                                                                    "1".equals(obj.getType())));
+                                .post(() -> showUpdateDialog(version.getUrl(), "版本升级", version.getDesc(),
+                                                                    "1".equals(version.getType())));
                     } else {
                         if (toastResult) {
                             ToastUtils.show(context, "已经是最新版本，不需要升级");

@@ -33,15 +33,15 @@ public class DeviceInfo {
                     continue;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02x:", b));
+                    mac.append(String.format("%02x:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,14 +61,14 @@ public class DeviceInfo {
      * @param permiss the permiss
      * @return the boolean
      */
-    public static boolean hasPermission(Context context, String permiss){
+    public static boolean hasPermission(Context context, String permission){
         boolean result = false;
 
         try{
             PackageManager pm = context.getPackageManager();
             String pn = context.getPackageName();
             int hasPerm =
-                    pm.checkPermission(permiss, pn);
+                    pm.checkPermission(permission, pn);
             result = (hasPerm == PackageManager.PERMISSION_GRANTED);
         }catch (Exception ignored){
         }
@@ -81,14 +81,14 @@ public class DeviceInfo {
      * @return the mac from shell
      */
     private static String getMacFromShell() {
-        ShellUtils.CommandResult shellResult1 = ShellUtils.execCommand("getprop wifi.interface", false);
-        if (shellResult1.result == 0) {
-            String iface = shellResult1.output;
+        ShellUtils.CommandResult interfaceResult = ShellUtils.execCommand("getprop wifi.interface", false);
+        if (interfaceResult.result == 0) {
+            String iface = interfaceResult.output;
             if (iface != null) {
-                ShellUtils.CommandResult shellResult2 =
+                ShellUtils.CommandResult addressResult =
                         ShellUtils.execCommand("cat /sys/class/net/" + iface + "/address", false);
-                if (shellResult2.result == 0 && shellResult2.output != null) {
-                    return shellResult2.output;
+                if (addressResult.result == 0 && addressResult.output != null) {
+                    return addressResult.output;
                 }
             }
         }
