@@ -1,81 +1,87 @@
 package app.net.rxadapter;
 
-import a.a.l;
-import a.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import c.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
- * Passes on e() only for responses whose d() is true. Any other response ends the stream with an
+ * Passes on body() only for responses whose isSuccessful() is true. Any other response ends the stream with an
  * HttpException instead.
  */
-final class BodyObservable<T> extends l<T> {
-    private final l<m<T>> source;
+final class BodyObservable<T> extends Observable<T> {
+    private final Observable<Response<T>> source;
 
-    BodyObservable(l<m<T>> source) {
+    BodyObservable(Observable<Response<T>> source) {
         this.source = source;
     }
 
     @Override
-    protected void a(q<? super T> observer) {
-        source.c(new BodyObserver(observer));
+    protected void subscribeActual(Observer<? super T> observer) {
+        source.subscribe(new BodyObserver(observer));
     }
 
     /**
      * After an HttpException has been sent, later completion is dropped and later errors go to
-     * a.a.g.a_2.a, so downstream gets exactly one terminal signal.
+     * RxJavaPlugins.onError, so downstream gets exactly one terminal signal.
      */
-    private static class BodyObserver<R> implements q {
-        private final q<? super R> downstream;
+    private static class BodyObserver<R> implements Observer {
+        private final Observer<? super R> downstream;
         private boolean terminated;
 
-        BodyObserver(q<? super R> downstream) {
+        BodyObserver(Observer<? super R> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void a(a.a.b.c_2 d) {
-            downstream.a(d);
+        public void onSubscribe(Disposable d) {
+            downstream.onSubscribe(d);
         }
 
-        public void onResponse(m<R> response) {
-            if (response.d()) {
-                downstream.a_(response.e());
+        public void onResponse(Response<R> response) {
+            if (response.isSuccessful()) {
+                downstream.onNext(response.body());
             } else {
                 // Set before the error is sent, so any signal arriving while downstream handles it
                 // is already suppressed.
                 terminated = true;
                 Throwable t = new HttpException(response);
                 try {
-                    downstream.a_(t);
+                    downstream.onError(t);
                 } catch (Throwable inner) {
-                    a.a.c.b_2.b(inner);
-                    a.a.g.a_2.a(new a.a.c.a_2(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
 
         @Override
-        public void a_(Object o) {
-            onResponse((m) o);
+        public void onNext(Object o) {
+            onResponse((Response) o);
         }
 
         @Override
-        public void a_(Throwable t) {
+        public void onError(Throwable t) {
             if (!terminated) {
-                downstream.a_(t);
+                downstream.onError(t);
             } else {
                 // An error was already delivered for a failed response.
                 Throwable broken = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
                 broken.initCause(t);
-                a.a.g.a_2.a(broken);
+                RxJavaPlugins.onError(broken);
             }
         }
 
         @Override
-        public void e_() {
+        public void onComplete() {
             if (!terminated) {
-                downstream.e_();
+                downstream.onComplete();
             }
         }
 

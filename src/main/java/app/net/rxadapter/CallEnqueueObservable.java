@@ -1,88 +1,95 @@
 package app.net.rxadapter;
 
-import a.a.l;
-import a.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import c.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-final class CallEnqueueObservable<T> extends l<m<T>> {
-    private final c.b_2<T> call;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-    CallEnqueueObservable(c.b_2<T> call) {
+final class CallEnqueueObservable<T> extends Observable<Response<T>> {
+    private final Call<T> call;
+
+    CallEnqueueObservable(Call<T> call) {
         this.call = call;
     }
 
     @Override
-    protected void a(q<? super m<T>> observer) {
-        // Each subscription works on the result of call.d() and never on the shared call field, so
+    protected void subscribeActual(Observer<? super Response<T>> observer) {
+        // Each subscription works on the result of call.clone() and never on the shared call field, so
         // repeated subscriptions do not share one instance.
-        c.b_2<T> call2 = call.d();
+        Call<T> call2 = call.clone();
         CallCallback<T> callback = new CallCallback<>(call2, observer);
-        // The callback reaches downstream before call2.a(callback) starts, so downstream holds it
+        // The callback reaches downstream before call2.enqueue(callback) starts, so downstream holds it
         // before any result callback can run.
-        observer.a(callback);
-        call2.a(callback);
+        observer.onSubscribe(callback);
+        call2.enqueue(callback);
     }
 
-    private static final class CallCallback<T> implements a.a.b.c_2, c.d_2<T> {
-        private final c.b_2<?> call;
-        private final q<? super m<T>> downstream;
+    private static final class CallCallback<T> implements Disposable, Callback<T> {
+        private final Call<?> call;
+        private final Observer<? super Response<T>> downstream;
         boolean terminated = false;
 
-        CallCallback(c.b_2<?> call, q<? super m<T>> downstream) {
+        CallCallback(Call<?> call, Observer<? super Response<T>> downstream) {
             this.call = call;
             this.downstream = downstream;
         }
 
         @Override
-        public void a() {
-            call.b();
+        public void dispose() {
+            call.cancel();
         }
 
         @Override
-        public boolean b() {
-            return call.c();
+        public boolean isDisposed() {
+            return call.isCanceled();
         }
 
         @Override
-        public void a(c.b_2<T> call, m<T> response) {
-            // When call.c() is true, neither the value nor completion is sent.
-            if (call.c()) return;
+        public void onResponse(Call<T> call, Response<T> response) {
+            // When call.isCanceled() is true, neither the value nor completion is sent.
+            if (call.isCanceled()) return;
 
             try {
-                downstream.a_(response);
+                downstream.onNext(response);
 
-                if (!call.c()) {
-                    // Set before e_() so that an exception thrown by e_() goes to a.a.g.a_2.a
-                    // rather than becoming a second terminal signal.
+                if (!call.isCanceled()) {
+                    // Set before onComplete() so that an exception thrown by onComplete() goes to
+                    // RxJavaPlugins.onError rather than becoming a second terminal signal.
                     terminated = true;
-                    downstream.e_();
+                    downstream.onComplete();
                 }
             } catch (Throwable t) {
                 if (terminated) {
-                    a.a.g.a_2.a(t);
-                } else if (!call.c()) {
+                    RxJavaPlugins.onError(t);
+                } else if (!call.isCanceled()) {
                     // If sending the error throws as well, both throwables are combined in one
-                    // a.a.c.a_2 so neither is lost.
+                    // CompositeException so neither is lost.
                     try {
-                        downstream.a_(t);
+                        downstream.onError(t);
                     } catch (Throwable inner) {
-                        a.a.c.b_2.b(inner);
-                        a.a.g.a_2.a(new a.a.c.a_2(t, inner));
+                        Exceptions.throwIfFatal(inner);
+                        RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }
         }
 
         @Override
-        public void a(c.b_2<T> call, Throwable t) {
-            if (call.c()) return;
+        public void onFailure(Call<T> call, Throwable t) {
+            if (call.isCanceled()) return;
 
             try {
-                downstream.a_(t);
+                downstream.onError(t);
             } catch (Throwable inner) {
-                a.a.c.b_2.b(inner);
-                a.a.g.a_2.a(new a.a.c.a_2(t, inner));
+                Exceptions.throwIfFatal(inner);
+                RxJavaPlugins.onError(new CompositeException(t, inner));
             }
         }
     }

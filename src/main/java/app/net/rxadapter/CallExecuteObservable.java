@@ -1,67 +1,73 @@
 package app.net.rxadapter;
 
-import a.a.l;
-import a.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import c.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-final class CallExecuteObservable<T> extends l<m<T>> {
-    private final c.b_2<T> call;
+import retrofit2.Call;
+import retrofit2.Response;
 
-    CallExecuteObservable(c.b_2<T> call) {
+final class CallExecuteObservable<T> extends Observable<Response<T>> {
+    private final Call<T> call;
+
+    CallExecuteObservable(Call<T> call) {
         this.call = call;
     }
 
     @Override
-    protected void a(q<? super m<T>> observer) {
-        c.b_2<T> call2 = call.d();
-        // Handed to downstream before call2.a() runs, so downstream can reach call2.b() from the
-        // start.
-        observer.a(new CallDisposable(call2));
+    protected void subscribeActual(Observer<? super Response<T>> observer) {
+        Call<T> call2 = call.clone();
+        // Handed to downstream before call2.execute() runs, so downstream can reach call2.cancel()
+        // from the start.
+        observer.onSubscribe(new CallDisposable(call2));
 
         boolean terminated = false;
         try {
-            m<T> response = call2.a();
-            if (!call2.c()) {
-                observer.a_(response);
+            Response<T> response = call2.execute();
+            if (!call2.isCanceled()) {
+                observer.onNext(response);
             }
-            // Checked again because downstream code ran in a_ between the two checks.
-            if (!call2.c()) {
+            // Checked again because downstream code ran in onNext between the two checks.
+            if (!call2.isCanceled()) {
                 terminated = true;
-                observer.e_();
+                observer.onComplete();
             }
         } catch (Throwable t) {
-            a.a.c.b_2.b(t);
-            // A throwable from e_() comes after the terminal signal, so it cannot be sent
+            Exceptions.throwIfFatal(t);
+            // A throwable from onComplete() comes after the terminal signal, so it cannot be sent
             // downstream as an error.
             if (terminated) {
-                a.a.g.a_2.a(t);
-            } else if (!call2.c()) {
+                RxJavaPlugins.onError(t);
+            } else if (!call2.isCanceled()) {
                 try {
-                    observer.a_(t);
+                    observer.onError(t);
                 } catch (Throwable inner) {
-                    a.a.c.b_2.b(inner);
-                    a.a.g.a_2.a(new a.a.c.a_2(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
     }
 
-    private static final class CallDisposable implements a.a.b.c_2 {
-        private final c.b_2<?> call;
+    private static final class CallDisposable implements Disposable {
+        private final Call<?> call;
 
-        CallDisposable(c.b_2<?> call) {
+        CallDisposable(Call<?> call) {
             this.call = call;
         }
 
         @Override
-        public void a() {
-            call.b();
+        public void dispose() {
+            call.cancel();
         }
 
         @Override
-        public boolean b() {
-            return call.c();
+        public boolean isDisposed() {
+            return call.isCanceled();
         }
 
     }

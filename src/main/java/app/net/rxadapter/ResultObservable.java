@@ -1,69 +1,75 @@
 package app.net.rxadapter;
 
-import a.a.l;
-import a.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import c.m;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-final class ResultObservable<T> extends l<Result<T>> {
-    private final l<m<T>> upstream;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
-    ResultObservable(l<m<T>> upstream) {
+final class ResultObservable<T> extends Observable<Result<T>> {
+    private final Observable<Response<T>> upstream;
+
+    ResultObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    protected void a(q<? super Result<T>> observer) {
-        upstream.c(new ResultObserver<T>(observer));
+    protected void subscribeActual(Observer<? super Result<T>> observer) {
+        upstream.subscribe(new ResultObserver<T>(observer));
     }
 
     /**
      * Turns every upstream error into a Result.error value followed by completion, so downstream
      * sees failures as values.
      */
-    private static class ResultObserver<R> implements q {
-        private final q<? super Result<R>> downstream;
+    private static class ResultObserver<R> implements Observer {
+        private final Observer<? super Result<R>> downstream;
 
-        ResultObserver(q<? super Result<R>> downstream) {
+        ResultObserver(Observer<? super Result<R>> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void a(a.a.b.c_2 d) {
-            downstream.a(d);
+        public void onSubscribe(Disposable d) {
+            downstream.onSubscribe(d);
         }
 
-        public void onResponse(m<R> response) {
-            downstream.a_(Result.response(response));
-        }
-
-        @Override
-        public void a_(Object o) {
-            onResponse((m) o);
+        public void onResponse(Response<R> response) {
+            downstream.onNext(Result.response(response));
         }
 
         @Override
-        public void a_(Throwable t) {
+        public void onNext(Object o) {
+            onResponse((Response) o);
+        }
+
+        @Override
+        public void onError(Throwable t) {
             try {
-                downstream.a_(Result.error(t));
+                downstream.onNext(Result.error(t));
             } catch (Throwable inner) {
                 // Sending Result.error threw. That throwable becomes the error, and completion is
                 // skipped.
                 try {
-                    downstream.a_(inner);
+                    downstream.onError(inner);
                 } catch (Throwable t2) {
-                    a.a.c.b_2.b(t2);
+                    Exceptions.throwIfFatal(t2);
                     // If that delivery fails too, both throwables are combined.
-                    a.a.g.a_2.a(new a.a.c.a_2(inner, t2));
+                    RxJavaPlugins.onError(new CompositeException(inner, t2));
                 }
                 return;
             }
-            downstream.e_();
+            downstream.onComplete();
         }
 
         @Override
-        public void e_() {
-            downstream.e_();
+        public void onComplete() {
+            downstream.onComplete();
         }
 
     }

@@ -1,9 +1,12 @@
 package app.net.rxadapter;
 
-import a.a.l;
-import a.a.r;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import c.m;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 
@@ -13,10 +16,10 @@ import javax.annotation.Nullable;
  * Builds the returned stream in a fixed order: call strategy, then wrapping, then scheduler, then
  * conversion.
  */
-final class RxJava2CallAdapter<R> implements c.c_2<R, Object> {
+final class RxJava2CallAdapter<R> implements CallAdapter<R, Object> {
     private final Type responseType;
     @Nullable
-    private final r scheduler;
+    private final Scheduler scheduler;
     private final boolean isAsync;
     private final boolean isResult;
     private final boolean isBody;
@@ -25,7 +28,7 @@ final class RxJava2CallAdapter<R> implements c.c_2<R, Object> {
     private final boolean isMaybe;
     private final boolean isCompletable;
 
-    RxJava2CallAdapter(Type responseType, @Nullable r scheduler, boolean isAsync,
+    RxJava2CallAdapter(Type responseType, @Nullable Scheduler scheduler, boolean isAsync,
                        boolean isResult, boolean isBody, boolean isFlowable, boolean isSingle,
                        boolean isMaybe, boolean isCompletable) {
         this.responseType = responseType;
@@ -40,17 +43,17 @@ final class RxJava2CallAdapter<R> implements c.c_2<R, Object> {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 
     @Override
-    public Object a(c.b_2<R> call) {
-        l<m<R>> responseObservable = isAsync
+    public Object adapt(Call<R> call) {
+        Observable<Response<R>> responseObservable = isAsync
                 ? new CallEnqueueObservable<R>(call)
                 : new CallExecuteObservable<R>(call);
 
-        l<?> observable;
+        Observable<?> observable;
         // isResult is checked first, so when both flags are set the Result wrapping wins and
         // isBody is ignored.
         if (isResult) {
@@ -63,22 +66,22 @@ final class RxJava2CallAdapter<R> implements c.c_2<R, Object> {
 
         // With a null scheduler this step is skipped.
         if (scheduler != null) {
-            observable = observable.b(scheduler);
+            observable = observable.subscribeOn(scheduler);
         }
 
         // Only the first true flag in this chain applies. With all four false, the stream itself
         // is returned.
         if (isFlowable) {
-            return observable.a(a.a.a_2.LATEST);
+            return observable.toFlowable(BackpressureStrategy.LATEST);
         }
         if (isSingle) {
-            return observable.g();
+            return observable.singleOrError();
         }
         if (isMaybe) {
-            return observable.f();
+            return observable.singleElement();
         }
         if (isCompletable) {
-            return observable.e();
+            return observable.ignoreElements();
         }
         return observable;
     }
