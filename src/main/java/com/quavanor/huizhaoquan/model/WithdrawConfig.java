@@ -16,19 +16,19 @@ public class WithdrawConfig implements Comparable<WithdrawConfig> {
      * null, and the loop below throws.
      */
     public static List<WithdrawConfig> getWithDrawByConfig(int tab, Config config) {
-        List<List<String>> alipay_cash_set = null;
+        List<List<String>> cashSet = null;
         if (tab == TYPE_ALIPAY) {
-            alipay_cash_set = config.getAlipay_cash_set();
+            cashSet = config.getAlipay_cash_set();
         } else if (tab == TYPE_WECHAT_PAY) {
-            alipay_cash_set = config.getWechat_cash_set();
+            cashSet = config.getWechat_cash_set();
         } else if (tab == TYPE_PHONE_FEE) {
-            alipay_cash_set = config.getPhonebill_cash_set();
+            cashSet = config.getPhonebill_cash_set();
         }
         List<WithdrawConfig> withdrawConfigs = new ArrayList<>();
         // Each inner list is [money, realMoney] as integer text; for example, ["10","9"] gives
         // money 10 and realMoney 9. Fewer than two entries or non-integer text throws. The result
         // keeps config order and is not sorted here.
-        for (List<String> withdrawConfigItem : alipay_cash_set) {
+        for (List<String> withdrawConfigItem : cashSet) {
             WithdrawConfig withDrawConfig = new WithdrawConfig();
             withDrawConfig.setMoney(Integer.parseInt(withdrawConfigItem.get(0)));
             withDrawConfig.setType(tab);
