@@ -135,10 +135,10 @@ public class UserCenterFragment extends BaseFragment implements OnItemClickListe
 
     private Observable<? extends Group> createSettingItemSource () {
         return Observable.fromIterable(Arrays.asList(
-            new SettingItem("我的订单", R.drawable.ic_my_order, "taobao_order", "1"),
-            new SettingItem("已领优惠券", R.drawable.ic_get_coupon, "coupon", "1"),
-            new SettingItem("我的收藏", R.drawable.ic_my_collection, "my_collection", "1"),
-            new SettingItem("浏览记录", R.drawable.ic_my_foot, "browse_record", "1")
+            new SettingItem("我的订单", R.drawable.ic_my_order, SettingItem.ACTION_ORDER, "1"),
+            new SettingItem("已领优惠券", R.drawable.ic_get_coupon, SettingItem.ACTION_COUPON, "1"),
+            new SettingItem("我的收藏", R.drawable.ic_my_collection, SettingItem.ACTION_MY_COLLECTION, "1"),
+            new SettingItem("浏览记录", R.drawable.ic_my_foot, SettingItem.ACTION_VIEW_HISTORY, "1")
         )).map(UserCenterMenuBinder::new);
     }
 
